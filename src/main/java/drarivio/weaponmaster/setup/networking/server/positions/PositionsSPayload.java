@@ -1,0 +1,50 @@
+package drarivio.weaponmaster.setup.networking.server.positions;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_1657;
+import net.minecraft.class_3222;
+
+import org.apache.commons.lang3.math.NumberUtils;
+
+import drarivio.weaponmaster.setup.config.ModConfigs;
+import drarivio.weaponmaster.setup.helper.ModUtils;
+import drarivio.weaponmaster.setup.networking.Networking;
+import drarivio.weaponmaster.setup.networking.client.positions.PositionsCPacket;
+import drarivio.weaponmaster.setup.playerdata.IPlayerData;
+import drarivio.weaponmaster.setup.playerdata.PlayerData;
+
+public class PositionsSPayload {
+	public static void handler(ServerPlayNetworking.Context context, PositionsSPacket packetdata) {
+		final class_3222 sender = context.player();
+		if(!sender.method_51469().method_8608()){
+			PlayerData data = ((IPlayerData) sender).getPlayerData();
+			if (data != null && packetdata.value() != null) {
+				String[] s = ModUtils.splitString(packetdata.value(), ",");
+				if(s != null){
+					int[] value = new int[s.length];
+					String valueText = "";
+					for (int i = 0; i < s.length; i++) {
+						if(NumberUtils.isCreatable(s[i])) {
+							value[i] = NumberUtils.createInteger(s[i]);
+							if(ModUtils.stringExist(valueText))
+								valueText += "," + value[i];
+							else
+								valueText += value[i];
+						}
+					}
+					
+					data.positions = value;
+					
+					if(!ModConfigs.CAN_CHANGE_POS_AND_ROT && ModConfigs.positions != null){
+						for(int i = 0; i < ModConfigs.positions.length; i++)
+							data.positions[i] = ModConfigs.positions[i];
+					}
+					
+					for (final class_1657 sp : sender.method_51469().method_18456()) {
+						Networking.sendToClient(new PositionsCPacket(valueText, false, sender.method_5845()), (class_3222) sp);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package drarivio.weaponmaster.setup.networking.server.requestplayerdatafromserver;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record RequestPlayerDataFromServerSPacket(String uuid) implements class_8710 {
+    public static final class_8710.class_9154<RequestPlayerDataFromServerSPacket> TYPE = new class_8710.class_9154<>(class_2960.method_60655("weaponmaster_ydm", "rpd1-s"));
+
+    public static final class_9139<ByteBuf, RequestPlayerDataFromServerSPacket> STREAM_CODEC = class_9139.method_56434(
+            class_9135.field_48554,
+            RequestPlayerDataFromServerSPacket::uuid,
+            RequestPlayerDataFromServerSPacket::new
+    );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return TYPE;
+    }
+}
