@@ -4,6 +4,8 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
+import java.util.Arrays;
+
 import org.apache.commons.lang3.math.NumberUtils;
 
 import drarivio.weaponmaster.setup.config.ModConfigs;
@@ -36,12 +38,14 @@ public class PositionsSPayload {
 					data.positions = value;
 					
 					if(!ModConfigs.CAN_CHANGE_POS_AND_ROT && ModConfigs.positions != null){
+						if(data.positions.length < ModConfigs.positions.length)
+							data.positions = Arrays.copyOf(value, ModConfigs.positions.length);
 						for(int i = 0; i < ModConfigs.positions.length; i++)
 							data.positions[i] = ModConfigs.positions[i];
 					}
 					
 					for (final class_1657 sp : sender.method_51469().method_18456()) {
-						Networking.sendToClient(new PositionsCPacket(valueText, false, sender.method_5845()), (class_3222) sp);
+						Networking.sendToClient(new PositionsCPacket(ModUtils.intToString(data.positions), false, sender.method_5845()), (class_3222) sp);
 					}
 				}
 			}

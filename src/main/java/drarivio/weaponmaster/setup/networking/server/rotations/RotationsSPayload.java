@@ -53,7 +53,7 @@ public class RotationsSPayload {
 
                     // Send rotations changes to all players
                     for (class_1657 sp : sender.method_51469().method_18456()) {
-                        Networking.sendToClient(new RotationsCPacket(valueText, false, sender.method_5845()), (class_3222)sp);
+                        Networking.sendToClient(new RotationsCPacket(ModUtils.intToString(data.rotations), false, sender.method_5845()), (class_3222)sp);
                     }
                 }
             }
