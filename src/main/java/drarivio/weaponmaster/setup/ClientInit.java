@@ -1,6 +1,7 @@
 package drarivio.weaponmaster.setup;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import org.lwjgl.glfw.GLFW;
@@ -52,5 +53,6 @@ public class ClientInit implements ClientModInitializer {
 
         ClientOnlyModSetup.registerLayerDefinitions();
         Receiver.onClientSide();
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> ClientOnlyModSetup.onServerJoin());
     }
 }

@@ -20,7 +20,13 @@ import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
@@ -37,7 +43,9 @@ import net.minecraft.class_742;
 import net.minecraft.class_745;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
+import net.minecraft.class_8710;
 import net.minecraft.class_8792;
+import net.minecraft.class_9135;
 import net.minecraft.server.MinecraftServer;
 
 public final class Console {
@@ -81,6 +89,7 @@ public final class Console {
             case "select" -> select(words);
             case "config" -> config();
             case "data" -> data(words);
+            case "send" -> send(words);
             default -> {
                 if (GuiConsole.handle(words, out) || RenderConsole.handle(words, out)) {
                     client.runAllTasks();
@@ -273,6 +282,38 @@ public final class Console {
             }
         }
         return text.toString();
+    }
+
+    /**
+     * Puts a payload on the wire as a peer would: {@code send c2s|s2c <id> <field>...}, each field written in its
+     * wire format ({@code s:text}, {@code b:true}, {@code i:5}, {@code y:1,0,1} for bytes), then decoded with the
+     * codec registered for the id and handed to the receiver: c2s as sent by the local player's client, s2c as
+     * received by this client.
+     */
+    private void send(String[] words) {
+        boolean toServer = words[1].equals("c2s");
+        ByteBuf buf = Unpooled.buffer();
+        for (String field : Arrays.copyOfRange(words, 3, words.length)) {
+            String value = field.substring(2);
+            switch (field.charAt(0)) {
+                case 's' -> class_9135.field_48554.encode(buf, value);
+                case 'b' -> class_9135.field_48547.encode(buf, Boolean.parseBoolean(value));
+                case 'i' -> class_9135.field_49675.encode(buf, Integer.parseInt(value));
+                case 'y' -> {
+                    String[] parts = value.isEmpty() ? new String[0] : value.split(",");
+                    byte[] bytes = new byte[parts.length];
+                    for (int i = 0; i < parts.length; i++) bytes[i] = Byte.parseByte(parts[i]);
+                    class_9135.field_48987.encode(buf, bytes);
+                }
+                default -> throw new IllegalArgumentException("a field is s:, b:, i: or y:");
+            }
+        }
+        String[] id = words[2].split(":");
+        class_8710 payload = PayloadTypeRegistry.decode(toServer ? PayloadTypeRegistry.playC2S() : PayloadTypeRegistry.playS2C(),
+                class_2960.method_60655(id[0], id[1]), buf);
+        out.println("sent " + payload);
+        if (toServer) ServerPlayNetworking.receive(player(words, words.length), payload);
+        else ClientPlayNetworking.receive(payload);
     }
 
     private void config() throws IOException {

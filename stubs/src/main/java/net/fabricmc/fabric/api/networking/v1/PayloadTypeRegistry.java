@@ -6,6 +6,7 @@ import java.util.Map;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
@@ -31,6 +32,13 @@ public final class PayloadTypeRegistry<B extends ByteBuf> {
     public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         if (codecs.putIfAbsent(id, codec) != null) throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered!");
         return new class_8710.class_9155<>(id, codec);
+    }
+
+    /** Reads a payload of the type with this id from bytes in its wire format, as a connection does. */
+    public static class_8710 decode(PayloadTypeRegistry<ByteBuf> registry, class_2960 id, ByteBuf buf) {
+        class_9139<? super ByteBuf, ?> codec = registry.codecs.get(new class_8710.class_9154<>(id));
+        if (codec == null) throw new IllegalArgumentException("Unregistered " + registry.side + " payload type " + id);
+        return (class_8710) codec.decode(buf);
     }
 
     /** Encodes the payload with its registered codec and decodes a new one from the bytes, as a connection does. */

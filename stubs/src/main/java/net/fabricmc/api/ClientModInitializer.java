@@ -1,0 +1,8 @@
+// Stand-in for Fabric Loader's API: the "client" entrypoint.
+package net.fabricmc.api;
+
+@FunctionalInterface
+public interface ClientModInitializer {
+
+    void onInitializeClient();
+}
