@@ -730,13 +730,13 @@ public class DetailedSettingsScreen extends class_437 {
 		
 		posestack.pushMatrix();
 		
-		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.attach"), 5, 245, 0xFFFFFF);
-		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.mover"), 5, 180, 0xFFFFFF);
+		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.attach"), 5, 245, 0xFFFFFFFF);
+		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.mover"), 5, 180, 0xFFFFFFFF);
 
-		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.arrowright"),64,222,0xFFFFFF);
+		graphics.method_27535(this.field_22793, class_2561.method_43471("gui.weaponmaster_ydm.arrowright"),64,222,0xFFFFFFFF);
 		// A number for slots below 9 is drawn where the selected slot's own, hidden mover button
 		// would be. Named slots get no number.
-		graphics.method_27535(this.field_22793, class_2561.method_43470(selectedScreen<9?String.valueOf(selectedScreen+1):""),7+selectedScreen*12,196,0xFFFFFF);
+		graphics.method_27535(this.field_22793, class_2561.method_43470(selectedScreen<9?String.valueOf(selectedScreen+1):""),7+selectedScreen*12,196,0xFFFFFFFF);
 
 		super.method_25394(graphics, mouseX, mouseY, partialTicks);
 

@@ -164,7 +164,7 @@ public class EditTextListScreen extends class_437 {
             } else {
                 text += getClipboard();
             }
-        } else {
+        } else if (keyCode < GLFW.GLFW_KEY_LEFT_SHIFT) {
             // keyPressed runs before charTyped. So any other key pressed while selected clears the
             // text, and the typed character then replaces the selection.
             if (selectText && ModUtils.stringExist(text)) {

@@ -417,7 +417,7 @@ public class UniqueItemSettingScreen extends class_437 {
 			}else {
 				text = text+getClipboard();
 			}
-		}else {
+		}else if(keyCode < GLFW.GLFW_KEY_LEFT_SHIFT) {
 			// Any other key replaces a selection: the text is cleared here, and method_25400 then
 			// appends the typed character.
 			if(selectText && ModUtils.stringExist(text)) {

@@ -42,6 +42,18 @@ public class class_310 extends class_4093<Runnable> {
         return entityRenderDispatcher;
     }
 
+    // Added by H4 (render): the entity model set and item model resolver renderers and layers use.
+    private final class_5599 entityModels = new class_5599();
+    private final class_10442 itemModelResolver = new class_10442();
+
+    public class_5599 method_31974() {
+        return entityModels;
+    }
+
+    public class_10442 method_65386() {
+        return itemModelResolver;
+    }
+
     public MinecraftServer method_1576() {
         return server;
     }

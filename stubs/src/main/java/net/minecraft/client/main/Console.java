@@ -287,13 +287,14 @@ public final class Console {
     /**
      * Puts a payload on the wire as a peer would: {@code send c2s|s2c <id> <field>...}, each field written in its
      * wire format ({@code s:text}, {@code b:true}, {@code i:5}, {@code y:1,0,1} for bytes), then decoded with the
-     * codec registered for the id and handed to the receiver: c2s as sent by the local player's client, s2c as
-     * received by this client.
+     * codec registered for the id and handed to the receiver: c2s as sent by the local player's client (or, with
+     * {@code from <name>} last, by that player's), s2c as received by this client.
      */
     private void send(String[] words) {
         boolean toServer = words[1].equals("c2s");
+        boolean fromOther = words.length > 4 && words[words.length - 2].equals("from");
         ByteBuf buf = Unpooled.buffer();
-        for (String field : Arrays.copyOfRange(words, 3, words.length)) {
+        for (String field : Arrays.copyOfRange(words, 3, words.length - (fromOther ? 2 : 0))) {
             String value = field.substring(2);
             switch (field.charAt(0)) {
                 case 's' -> class_9135.field_48554.encode(buf, value);
@@ -312,7 +313,7 @@ public final class Console {
         class_8710 payload = PayloadTypeRegistry.decode(toServer ? PayloadTypeRegistry.playC2S() : PayloadTypeRegistry.playS2C(),
                 class_2960.method_60655(id[0], id[1]), buf);
         out.println("sent " + payload);
-        if (toServer) ServerPlayNetworking.receive(player(words, words.length), payload);
+        if (toServer) ServerPlayNetworking.receive(player(words, words.length - 1), payload);
         else ClientPlayNetworking.receive(payload);
     }
 

@@ -23,7 +23,7 @@ public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_8710 payload) {
         class_8710 received = PayloadTypeRegistry.transmit(PayloadTypeRegistry.playS2C(), payload);
         boolean hasClient = player.method_5845().equals(String.valueOf(player.server.localPlayer));
-        System.out.println("[net] s2c " + payload.method_56479().comp_2242() + " -> " + player + (hasClient ? "" : " (no client)"));
+        System.out.println("[net] s2c " + payload.method_56479().comp_2242() + " -> " + player + (hasClient ? " " : " (no client) ") + payload);
         if (hasClient) ClientPlayNetworking.receive(received);
     }
 

@@ -27,7 +27,7 @@ public final class ClientPlayNetworking {
                 .filter(p -> p.method_5845().equals(client.field_1724.method_5845())).findFirst().orElse(null);
         if (sender == null) throw new IllegalStateException("Cannot send packets when not in game!");
         class_8710 received = PayloadTypeRegistry.transmit(PayloadTypeRegistry.playC2S(), payload);
-        System.out.println("[net] c2s " + payload.method_56479().comp_2242() + " <- " + sender);
+        System.out.println("[net] c2s " + payload.method_56479().comp_2242() + " <- " + sender + " " + payload);
         ServerPlayNetworking.receive(sender, received);
     }
 
