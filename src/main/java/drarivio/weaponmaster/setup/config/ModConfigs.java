@@ -18,7 +18,7 @@ import drarivio.weaponmaster.WeaponMasterMod;
 public class ModConfigs {
 
     /**
-     * x, y, z per display slot, in model pixels (1/16 block).
+     * x, y, z per display slot, in tenths of a model pixel (1/160 block).
      */
     public static int[] positions = {0,0,-2, 35,35,0, 1,-20,12, 32,-20,12, 1,-24,0, 31,-24,0, -13,34,-1, 25,20,12, 1,-14,20, 0,0,0, 0,0,0, -2,22,-14, 0,0,15};
     /**
@@ -85,7 +85,7 @@ public class ModConfigs {
     }
 
     public static void changeConfig() throws IOException {
-        StringBuilder text = new StringBuilder("# WeaponMaster settings: positions in model pixels (1/16 block), rotations in degrees, scale in percent\n");
+        StringBuilder text = new StringBuilder("# WeaponMaster settings: positions in tenths of a model pixel (1/160 block), rotations in degrees, scale in percent\n");
         for(Field field : ModConfigs.class.getFields()) {
             Object value = get(field);
             text.append(field.getName()).append('=');
