@@ -82,6 +82,14 @@ class SyncTest {
     }
 
     @Test
+    void leavingEndsMultiplayerUntilTheNextServerAsksForData() {
+        GameRun run = GameRun.run("join", "tick 2", "leave", "join", "key V", "screen", "tick", "screen");
+        String[] screens = run.out.split("> screen\n");
+        assertFalse(screens[1].contains("Copy server settings"), screens[1]);
+        assertTrue(screens[2].contains("Copy server settings"), screens[2]);
+    }
+
+    @Test
     void aServerRuleReplacesTheClientValueInWhatIsStoredAndBroadcast() throws IOException {
         String rules = "positions=" + POSITIONS + "\nCAN_CHANGE_POS_AND_ROT=false\nCAN_CHANGE_WHITELIST=false\nwhitelist=sword\n";
         GameRun run = runWithConfig(rules, "join alice", "tick 2", "send c2s weaponmaster_ydm:pos1-s s:9,9,9",

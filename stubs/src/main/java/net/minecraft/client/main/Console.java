@@ -91,9 +91,7 @@ public final class Console {
             case "data" -> data(words);
             case "send" -> send(words);
             default -> {
-                if (GuiConsole.handle(words, out) || RenderConsole.handle(words, out)) {
-                    client.runAllTasks();
-                } else {
+                if (!GuiConsole.handle(words, out) && !RenderConsole.handle(words, out)) {
                     out.println("unknown command: " + String.join(" ", words));
                 }
             }
