@@ -60,7 +60,7 @@ class SyncTest {
     void inventoryChangesOnTheServerReachTheClientCopyOfThatPlayer() {
         GameRun run = GameRun.run("join alice", "give alice 0 bow", "give alice 1 arrow 5", "give alice offhand shield",
                 "select alice 3", "tick 2", "data alice",
-                "send c2s weaponmaster_ydm:ss1-s i:6 from alice", "send c2s weaponmaster_ydm:is1-s i:3 i:2 from alice");
+                "send c2s weaponmaster_ydm:ss1-s i:6 from alice", "send c2s weaponmaster_ydm:is1-s i:3 i:2 from alice", "tick");
         String inventory = field(run, "client alice", "inventory");
         assertTrue(inventory.startsWith("[1 bow, 1 arrow, "), inventory);
         assertTrue(inventory.endsWith(", 1 shield, 1 arrow, 0 air, 0 air]"), inventory);
