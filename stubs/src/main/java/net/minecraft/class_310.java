@@ -42,7 +42,7 @@ public class class_310 extends class_4093<Runnable> {
         return entityRenderDispatcher;
     }
 
-    // Added by H4 (render): the entity model set and item model resolver renderers and layers use.
+    // The entity model set and the item model resolver that renderers and layers use.
     private final class_5599 entityModels = new class_5599();
     private final class_10442 itemModelResolver = new class_10442();
 
