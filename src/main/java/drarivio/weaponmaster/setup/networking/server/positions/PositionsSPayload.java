@@ -24,14 +24,9 @@ public class PositionsSPayload {
 				String[] s = ModUtils.splitString(packetdata.value(), ",");
 				if(s != null){
 					int[] value = new int[s.length];
-					String valueText = "";
 					for (int i = 0; i < s.length; i++) {
 						if(NumberUtils.isCreatable(s[i])) {
 							value[i] = NumberUtils.createInteger(s[i]);
-							if(ModUtils.stringExist(valueText))
-								valueText += "," + value[i];
-							else
-								valueText += value[i];
 						}
 					}
 					

@@ -29,16 +29,9 @@ public class RotationsSPayload {
                 String[] s = ModUtils.splitString(packetdata.value(), ",");
                 if (s != null) {
                     int[] value = new int[s.length];
-                    String valueText = "";
-
                     for (int i = 0; i < s.length; i++) {
                         if (NumberUtils.isCreatable(s[i])) {
                             value[i] = NumberUtils.createInteger(s[i]);
-                            if (ModUtils.stringExist(valueText)) {
-                                valueText += "," + value[i];
-                            } else {
-                                valueText += value[i];
-                            }
                         }
                     }
                     data.rotations = value;
