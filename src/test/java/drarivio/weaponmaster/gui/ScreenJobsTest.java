@@ -32,15 +32,20 @@ class ScreenJobsTest {
 
     @Test
     void vOpensTheScreenAndVOrEscClosesItWritingTheConfig() {
-        GameRun run = GameRun.run("join", "tick", OPEN, "screen", "key V", "screen", OPEN, "key ESCAPE", "screen",
-                OPEN, DETAILS, "key V", "screen", DETAILS, "click 180 225", "click 200 35", "type v", "screen");
+        // with no world loaded the title screen is up, so V opens nothing: before joining and after leaving
+        GameRun run = GameRun.run(OPEN, "key ESCAPE", "screen", "join", "tick", OPEN, "screen", "key V", "screen", OPEN,
+                "key ESCAPE", "screen", OPEN, DETAILS, "key V", "screen", DETAILS, "click 180 225", "click 200 35", "type v",
+                "screen", "leave", OPEN, "screen");
         List<String> s = screens(run);
-        assertTrue(s.get(0).startsWith("screen WeaponMasterScreen \"Weapon Master\""), s.get(0));
-        assertEquals("no screen", s.get(1));
+        assertFalse(run.out.contains("error:"), run.out);
+        assertTrue(s.get(0).startsWith("screen class_442"), s.get(0));
+        assertTrue(s.get(1).startsWith("screen WeaponMasterScreen \"Weapon Master\""), s.get(1));
         assertEquals("no screen", s.get(2));
+        assertEquals("no screen", s.get(3));
         // V leaves the detailed settings for the first screen; typed into a text field it opens nothing
-        assertTrue(s.get(3).startsWith("screen WeaponMasterScreen"), s.get(3));
-        assertTrue(s.get(4).startsWith("screen EditTextListScreen") && s.get(4).contains("\"emptyv\""), s.get(4));
+        assertTrue(s.get(4).startsWith("screen WeaponMasterScreen"), s.get(4));
+        assertTrue(s.get(5).startsWith("screen EditTextListScreen") && s.get(5).contains("\"emptyv\""), s.get(5));
+        assertTrue(s.get(6).startsWith("screen class_442"), s.get(6));
         assertTrue(run.config().contains("TOGGLE_SLOT_MODEL="), run.config());
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Screen: its widgets (children and drawables), size and font; Esc closes it.
+// Stand-in for Minecraft's Screen: its widgets (children and drawables), size and font; Esc closes it
+// unless it says otherwise.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -42,6 +43,11 @@ public abstract class class_437 extends class_362 implements class_4068 {
     public void method_25432() {
     }
 
+    /** Whether Esc closes the screen. */
+    public boolean method_25422() {
+        return true;
+    }
+
     public void method_25419() {
         class_310.method_1551().method_1507(null);
     }
@@ -68,7 +74,7 @@ public abstract class class_437 extends class_362 implements class_4068 {
 
     @Override
     public boolean method_25404(class_11908 event) {
-        if (event.comp_4795() == 256) {
+        if (event.comp_4795() == 256 && method_25422()) {
             method_25419();
             return true;
         }

@@ -37,6 +37,7 @@ import net.minecraft.class_2535;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_442;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_742;
@@ -56,6 +57,7 @@ public final class Console {
 
     private Console(PrintStream out) {
         this.out = out;
+        client.method_1507(new class_442());
     }
 
     public static void run(BufferedReader in, PrintStream out) throws IOException {
@@ -107,6 +109,7 @@ public final class Console {
             out.println("already in a world");
             return;
         }
+        client.method_1507(null);
         MinecraftServer server = new MinecraftServer();
         client.setServer(server);
         GameProfile local = profile(LOCAL_NAME);
@@ -147,7 +150,7 @@ public final class Console {
             out.println("not in a world");
             return;
         }
-        client.method_76795(null, false);
+        client.method_76795(new class_442(), false);
         out.println("left the world");
     }
 
