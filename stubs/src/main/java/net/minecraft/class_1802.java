@@ -16,6 +16,7 @@ public class class_1802 {
     public static final class_1792 field_8058 = register("diamond_chestplate", new class_1792());
     public static final class_1792 field_8348 = register("diamond_leggings", new class_1792());
     public static final class_1792 field_8285 = register("diamond_boots", new class_1792());
+    public static final class_1792 field_8639 = register("firework_rocket", new class_1792());
 
     private static class_1792 register(String name, class_1792 item) {
         return class_7923.field_41178.register(name, item);
