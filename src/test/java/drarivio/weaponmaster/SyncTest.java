@@ -59,12 +59,14 @@ class SyncTest {
     @Test
     void inventoryChangesOnTheServerReachTheClientCopyOfThatPlayer() {
         GameRun run = GameRun.run("join alice", "give alice 0 bow", "give alice 1 arrow 5", "give alice offhand shield",
-                "select alice 3", "tick 2", "data alice",
+                "give alice 2 crossbow", "give alice 3 firework_rocket", "select alice 3", "tick 2", "data alice",
                 "send c2s weaponmaster_ydm:ss1-s i:6 from alice", "send c2s weaponmaster_ydm:is1-s i:3 i:2 from alice", "tick");
         String inventory = field(run, "client alice", "inventory");
         assertTrue(inventory.startsWith("[1 bow, 1 arrow, "), inventory);
         assertTrue(inventory.endsWith(", 1 shield, 1 arrow, 0 air, 0 air]"), inventory);
         assertEquals("3", field(run, "client alice", "selectedSlot"));
+        // the first weapon's projectile stays, though the crossbow after it would shoot the held rocket
+        assertEquals(1, run.out.split("-> player ItemStackCPacket\\[itemID=\\d+, slot=10,").length - 1, run.out);
         // what a client sends of its own slot and items is relayed to every player
         assertTrue(run.out.contains("-> player SelectedSlotCPacket[value=6"), run.out);
         assertTrue(run.out.contains("-> player ItemStackCPacket[itemID=3, slot=2"), run.out);

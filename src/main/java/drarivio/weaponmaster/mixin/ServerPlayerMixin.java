@@ -76,9 +76,8 @@ public abstract class ServerPlayerMixin extends class_1657{
 							}
 						}
 					} 
-					// Scans slots 0 to 8 in order and stops at the first class_1811 item whose
-					// projectile differs from slot 10. If an earlier weapon's projectile already
-					// matches, a later weapon can still replace it.
+					// Scans slots 0 to 8 in order and stops at the first class_1811 item: slot 10
+					// holds its projectile, and is sent only when that changes.
 					boolean hasProjectileWeaponItem = false;
 					for(int i = 0; i < 9; i++) {
 						Object itemInInventory = playerData.inventory[i] != null ? playerData.inventory[i].method_7909() : null;
@@ -93,8 +92,8 @@ public abstract class ServerPlayerMixin extends class_1657{
 										Networking.sendToClient(new ItemStackCPacket(class_1792.method_7880(newProjectile.method_7909()), 10, player.method_5845()), (class_3222)sp);
 									}
 								}
-								break;
 							}
+							break;
 						} 
 					}
 					// Slot 10 is reset to field_8037 only when no class_1811 item sits in slots 0
