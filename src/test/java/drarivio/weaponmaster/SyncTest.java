@@ -98,11 +98,13 @@ class SyncTest {
     @Test
     void aServerRuleReplacesTheClientValueInWhatIsStoredAndBroadcast() throws IOException {
         String rules = "positions=" + POSITIONS + "\nCAN_CHANGE_POS_AND_ROT=false\nCAN_CHANGE_WHITELIST=false\nwhitelist=sword\n";
-        GameRun run = runWithConfig(rules, "join alice", "tick 2", "send c2s weaponmaster_ydm:pos1-s s:9,9,9",
+        GameRun run = runWithConfig(rules, "join alice", "tick 2", "send c2s weaponmaster_ydm:pos1-s s:9,9,9", "send c2s weaponmaster_ydm:rot1-s s:9,9,9",
                 "send c2s weaponmaster_ydm:wl1-s s:bow", "tick 2", "data");
         assertEquals(bracketed(POSITIONS), field(run, "server player", "positions"));
         assertTrue(run.out.contains("-> alice (no client) PositionsCPacket[value=" + POSITIONS + ", setconfig=false"), run.out);
         assertFalse(run.out.contains("PositionsCPacket[value=9"), run.out);
+        assertFalse(run.out.contains("RotationsCPacket[value=9"), run.out);
+        assertTrue(field(run, "server player", "rotations").startsWith("[0, 0, 0, 0, 0, 90, "), run.out);
         assertEquals("sword", field(run, "client player", "whitelist"));
     }
 
