@@ -591,46 +591,46 @@ public class DetailedSettingsScreen extends class_437 {
 				ClientInit.slotMover = "none,chest;z;+_none,chest,1;z;+_none,legs;x;-_none,legs;x;+_none,legs,3;x;-_none,legs,4;x;+_none,chest,legs,1;z;+_none,shield;z;+_none,legs,3,5;x;-_none;z;-_none;z;-_none,legs,4,6;x;+_none;z;+";
 				ModConfigs.slot_attachment = ClientInit.slotAttachment;
 				ModConfigs.slotMover = ClientInit.slotMover;
-				// These locals shadow the fields of the same name, and only index [slot] is
-				// filled. The fields bodyattachments and bodyattachment are not updated here.
-				String[] bodyattachments = ClientInit.slotAttachment.split(",");
-				String[][] bodyattachment = new String[WeaponMasterMod.maxDisplaySlotNum][2];
-					
-				bodyattachment[slot] = new String[] {bodyattachments[slot].split("-")[0],bodyattachments[slot].split("-")[1]};
-				if(bodyattachment[slot][1].equals("head")) {
-					attachmentButton[slot][0].toggle = true;
-				}
-				else {
-					attachmentButton[slot][0].toggle = false;
-				}
-				if(bodyattachment[slot][1].equals("body")) {
-					attachmentButton[slot][1].toggle = true;
-				}
-				else {
-					attachmentButton[slot][1].toggle = false;
-				}
-				if(bodyattachment[slot][1].equals("rarm")) {
-					attachmentButton[slot][2].toggle = true;
-				}else {
-					attachmentButton[slot][2].toggle = false;
-				}
-				if(bodyattachment[slot][1].equals("larm")) {
-					attachmentButton[slot][3].toggle = true;
-				}
-				else {
-					attachmentButton[slot][3].toggle = false;
-				}
-				if(bodyattachment[slot][1].equals("rleg")) {
-					attachmentButton[slot][4].toggle = true;
-				}
-				else {
-					attachmentButton[slot][4].toggle = false;
-				}
-				if(bodyattachment[slot][1].equals("lleg")) {
-					attachmentButton[slot][5].toggle = true;
-				}
-				else {
-					attachmentButton[slot][5].toggle = false;
+				// Every slot's attachment and toggles follow the reset string, so a later
+				// setAttachment rebuilds it from these values.
+				bodyattachments = ClientInit.slotAttachment.split(",");
+				for(int i = 0;i<WeaponMasterMod.maxDisplaySlotNum;i++) {
+					bodyattachment[i] = new String[] {bodyattachments[i].split("-")[0],bodyattachments[i].split("-")[1]};
+					if(bodyattachment[i][1].equals("head")) {
+						attachmentButton[i][0].toggle = true;
+					}
+					else {
+						attachmentButton[i][0].toggle = false;
+					}
+					if(bodyattachment[i][1].equals("body")) {
+						attachmentButton[i][1].toggle = true;
+					}
+					else {
+						attachmentButton[i][1].toggle = false;
+					}
+					if(bodyattachment[i][1].equals("rarm")) {
+						attachmentButton[i][2].toggle = true;
+					}else {
+						attachmentButton[i][2].toggle = false;
+					}
+					if(bodyattachment[i][1].equals("larm")) {
+						attachmentButton[i][3].toggle = true;
+					}
+					else {
+						attachmentButton[i][3].toggle = false;
+					}
+					if(bodyattachment[i][1].equals("rleg")) {
+						attachmentButton[i][4].toggle = true;
+					}
+					else {
+						attachmentButton[i][4].toggle = false;
+					}
+					if(bodyattachment[i][1].equals("lleg")) {
+						attachmentButton[i][5].toggle = true;
+					}
+					else {
+						attachmentButton[i][5].toggle = false;
+					}
 				}
 				
 				moveSlots = ClientInit.slotMover.split("_");

@@ -79,6 +79,14 @@ class GuiRulesTest {
         assertEquals(WeaponMasterMod.defaultSlotAttachment.replace("2-body", "2-lleg"), ClientInit.slotAttachment);
         long on = screen.method_25396().stream().filter(w -> w instanceof ToggleButton b && b.visible && b.toggle && b.x > 300).count();
         assertEquals(1, on);
+        // Reset on slot 3 brings back every slot's attachment, which the next attachment click keeps
+        click(screen, 36, 5);
+        click(screen, 390, 225);
+        click(screen, 370, 125);
+        assertEquals(WeaponMasterMod.defaultSlotAttachment.replace("3-rleg", "3-lleg"), ClientInit.slotAttachment);
+        click(screen, 20, 5);
+        assertEquals(List.of("Body"), screen.method_25396().stream().filter(w -> w instanceof ToggleButton b && b.visible && b.toggle && b.x > 300)
+                .map(w -> ((ToggleButton) w).getMessage().getString()).toList());
     }
 
     @Test
