@@ -42,7 +42,7 @@ public class DetailedSettingsScreen extends class_437 {
 	public boolean draggingPlayerMode = false;
 	/**
 	 * This is a zoom offset for the player preview and is kept between screen instances. Scrolling
-	 * holds it near the -60 to 160 range.
+	 * holds it in the -60 to 160 range.
 	 */
 	public static int scale = 0;
 	
@@ -791,10 +791,10 @@ public class DetailedSettingsScreen extends class_437 {
     {
     	// Each notch changes scale by scrollY*2, and the checks stop it at -60 below and 160
     	// above.
-    	if(scrollY<0 && (scrollY+scale) <-60){
+    	if(scrollY<0 && (scrollY*2+scale) <-60){
     		scale = -60;
     	}
-    	else if(scrollY>0 && scrollY+scale >160) {
+    	else if(scrollY>0 && scrollY*2+scale >160) {
     		scale = 160;
     	}
     	else {

@@ -449,9 +449,9 @@ public class EditTextListScreen extends class_437 {
         // Without shift, scrolling zooms by 2 per step, bounded to -60..160. With shift, it pages
         // the list.
         if (!KeyHelper.hasShiftDown()) {
-            if (scrollY < 0 && (scrollY + DetailedSettingsScreen.scale) < -60) {
+            if (scrollY < 0 && (scrollY * 2 + DetailedSettingsScreen.scale) < -60) {
                 DetailedSettingsScreen.scale = -60;
-            } else if (scrollY > 0 && (scrollY + DetailedSettingsScreen.scale) > 160) {
+            } else if (scrollY > 0 && (scrollY * 2 + DetailedSettingsScreen.scale) > 160) {
                 DetailedSettingsScreen.scale = 160;
             } else {
                 DetailedSettingsScreen.scale = (int) (DetailedSettingsScreen.scale + scrollY * 2);

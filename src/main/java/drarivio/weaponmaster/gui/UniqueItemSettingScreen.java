@@ -821,9 +821,9 @@ public class UniqueItemSettingScreen extends class_437 {
 		// Without shift the wheel zooms the player model, changing scale by two per notch within
 		// -60..160. With shift it scrolls the entry list instead.
 		if(!KeyHelper.hasShiftDown()) {
-			if(y < 0 && (y+DetailedSettingsScreen.scale) < -60) {
+			if(y < 0 && (y*2+DetailedSettingsScreen.scale) < -60) {
 				DetailedSettingsScreen.scale = -60;
-			}else if(y > 0 && (y+DetailedSettingsScreen.scale) > 160) {
+			}else if(y > 0 && (y*2+DetailedSettingsScreen.scale) > 160) {
 				DetailedSettingsScreen.scale = 160;
 			}else {
 				DetailedSettingsScreen.scale = (int) (DetailedSettingsScreen.scale + y*2);
