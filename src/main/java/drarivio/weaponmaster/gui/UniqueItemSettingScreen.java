@@ -104,7 +104,7 @@ public class UniqueItemSettingScreen extends class_437 {
 	}
 	
 	/**
-	 * Removes the first entry whose name contains the selected name and whose slot equals the
+	 * Removes the first entry whose name equals the selected name and whose slot equals the
 	 * selected slot. Entries with fewer than nine fields are dropped while the list is rebuilt.
 	 * Removing the only entry leaves the default "empty" entry instead of an empty string. Nothing
 	 * changes unless the stored string contains the selected text.
@@ -129,7 +129,7 @@ public class UniqueItemSettingScreen extends class_437 {
 						if(ModUtils.stringContains(txtArray[i],",")) {
 							String[] data = txtArray[i].split(",");
 							if(ModUtils.arrayExist(data, 9)) {
-								if(!found && ModUtils.stringContains(data[0], name) && data[8].equals(slot)) {
+								if(!found && ModUtils.stringEquals(data[0], name) && data[8].equals(slot)) {
 									found = true;
 								}else {
 									if(ModUtils.stringExist(temptxt)) {
@@ -281,6 +281,8 @@ public class UniqueItemSettingScreen extends class_437 {
 		rotz = this.method_37063(new NewForgeSlider(xpos1, ypos1-10, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotz"), class_2561.method_43470(""), -180, 180, 0, true));
 		
 		scaleButton = this.method_37063(new NewForgeSlider(xpos1, ypos1+9, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.scale"), class_2561.method_43470(""), minValue, maxValue, 0, true));
+		// A resize builds the controls anew, so they take the selected entry's values again.
+		changeTheValuesOfTheButtons();
 		
 		super.method_25426();
 	}
@@ -417,6 +419,8 @@ public class UniqueItemSettingScreen extends class_437 {
 			}else {
 				text = text+getClipboard();
 			}
+			// Pasted text is lowercased and loses spaces and commas, as typed text does.
+			text = class_3544.method_57180(text).toLowerCase().replace(" ", "").replace(",", "");
 		}else if(keyCode < GLFW.GLFW_KEY_LEFT_SHIFT) {
 			// Any other key replaces a selection: the text is cleared here, and method_25400 then
 			// appends the typed character.
@@ -922,9 +926,9 @@ public class UniqueItemSettingScreen extends class_437 {
 								temptxt = temptxt+" ";
 							}
 							
-							// Only the first entry whose name contains the selected name and whose
+							// Only the first entry whose name equals the selected name and whose
 							// slot matches is replaced.
-							if(!found && ModUtils.stringContains(data[0],name) && ModUtils.stringEquals(data[8],tempslot)) {
+							if(!found && ModUtils.stringEquals(data[0],name) && ModUtils.stringEquals(data[8],tempslot)) {
 								temptxt = temptxt+newtext;
 								found = true;
 							}else{

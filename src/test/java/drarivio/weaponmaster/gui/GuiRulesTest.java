@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 
+import net.minecraft.class_11908;
 import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -11,6 +12,7 @@ import net.minecraft.class_437;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import drarivio.weaponmaster.WeaponMasterMod;
 import drarivio.weaponmaster.gui.slider.NewForgeSlider;
@@ -106,6 +108,22 @@ class GuiRulesTest {
         ClientInit.uniqueItemDisplay = UniqueItemSettingScreen.selectedText = "bow,1,0,0,0,0,0,0,2";
         screen.remove();
         assertEquals("empty,0,0,0,0,0,0,0,1", ClientInit.uniqueItemDisplay);
+        // an entry is found by its whole name, and a resize keeps the selected entry's values in the controls
+        ClientInit.uniqueItemDisplay = "crossbow,3,0,0,0,0,0,0,2 bow,5,0,0,0,0,0,0,2";
+        UniqueItemSettingScreen.selectedText = "bow,5,0,0,0,0,0,0,2";
+        screen.changeTheValuesOfTheButtons();
+        open(screen);
+        screen.changePosOrRot(true, "x", true);
+        assertEquals("crossbow,3,0,0,0,0,0,0,2 bow,6,0,0,0,0,0,0,2", ClientInit.uniqueItemDisplay);
+        screen.remove();
+        assertEquals("crossbow,3,0,0,0,0,0,0,2", ClientInit.uniqueItemDisplay);
+        // a pasted name is filtered as a typed one
+        screen.text = "";
+        CLIENT.field_1774.method_1455("Big Bow,2");
+        CLIENT.method_22683().setKeyDown(GLFW.GLFW_KEY_LEFT_CONTROL, true);
+        screen.method_25404(new class_11908(GLFW.GLFW_KEY_V, 0, 2));
+        CLIENT.method_22683().setKeyDown(GLFW.GLFW_KEY_LEFT_CONTROL, false);
+        assertEquals("bigbow2", screen.text);
     }
 
     @Test
