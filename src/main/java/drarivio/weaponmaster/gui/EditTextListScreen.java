@@ -136,7 +136,6 @@ public class EditTextListScreen extends class_437 {
             class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0F));
         }
 
-        class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0F));
         return super.method_25400(event);
     }
 
@@ -154,7 +153,7 @@ public class EditTextListScreen extends class_437 {
             selectText = true;
         } else if (KeyHelper.isCopy(keyCode) && ModUtils.stringExist(text) && selectText) {
             setClipboard(text);
-        } else if (KeyHelper.isCut(keyCode) && ModUtils.stringExist(text)) {
+        } else if (KeyHelper.isCut(keyCode) && ModUtils.stringExist(text) && selectText) {
             setClipboard(text);
             text = "";
         } else if (KeyHelper.isPaste(keyCode)) {
@@ -164,6 +163,8 @@ public class EditTextListScreen extends class_437 {
             } else {
                 text += getClipboard();
             }
+            // Pasted text is kept lowercase and loses its commas, as typed text does.
+            text = class_3544.method_57180(text).toLowerCase().replace(",", "");
         } else if (keyCode < GLFW.GLFW_KEY_LEFT_SHIFT) {
             // keyPressed runs before charTyped. So any other key pressed while selected clears the
             // text, and the typed character then replaces the selection.

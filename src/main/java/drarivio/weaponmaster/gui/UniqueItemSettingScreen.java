@@ -410,7 +410,7 @@ public class UniqueItemSettingScreen extends class_437 {
 			selectText = true;
 		}else if(KeyHelper.isCopy(keyCode) && ModUtils.stringExist(text) && selectText) {
 			setClipboard(text);
-		}else if(KeyHelper.isCut(keyCode) && ModUtils.stringExist(text)) {
+		}else if(KeyHelper.isCut(keyCode) && ModUtils.stringExist(text) && selectText) {
 			setClipboard(text);
 			text = "";
 		}else if(KeyHelper.isPaste(keyCode)) {
