@@ -768,8 +768,8 @@ public class DetailedSettingsScreen extends class_437 {
     @Override
     public void method_16014(double mouseX, double mouseY) { 	
         if (this.draggingPlayerMode) {
-			ClientInit.xRot = ClientInit.fakexRot-((int)(mouseX-ClientInit.xPos));
-			ClientInit.yRot = ClientInit.fakeyRot-((int)(mouseY-ClientInit.yPos));
+			ClientInit.xRot = ClientInit.startXRot-((int)(mouseX-ClientInit.xPos));
+			ClientInit.yRot = ClientInit.startYRot-((int)(mouseY-ClientInit.yPos));
 			// A single wrap keeps the values inside -360 to 360 for one step of overshoot.
 			if(ClientInit.xRot>=360) {
 				ClientInit.xRot-=360;
@@ -815,8 +815,8 @@ public class DetailedSettingsScreen extends class_437 {
 				this.draggingPlayerMode = true;
 				ClientInit.xPos = (int) Math.floor(event.comp_4798());
 				ClientInit.yPos = (int) Math.floor(event.comp_4799());
-				ClientInit.fakexRot = ClientInit.xRot;
-				ClientInit.fakeyRot = ClientInit.yRot;
+				ClientInit.startXRot = ClientInit.xRot;
+				ClientInit.startYRot = ClientInit.yRot;
 		}
 
         return super.method_25402(event, DoubleClick);

@@ -425,8 +425,8 @@ public class EditTextListScreen extends class_437 {
 
             ClientInit.xPos = (int) Math.floor(mouseX);
             ClientInit.yPos = (int) Math.floor(mouseY);
-            ClientInit.fakexRot = ClientInit.xRot;
-            ClientInit.fakeyRot = ClientInit.yRot;
+            ClientInit.startXRot = ClientInit.xRot;
+            ClientInit.startYRot = ClientInit.yRot;
         }
 
         return super.method_25402(event, doubleClick);
@@ -479,8 +479,8 @@ public class EditTextListScreen extends class_437 {
     public void method_16014(double mouseX, double mouseY) {
         if (draggingPlayerMode) {
             // The model turns opposite to the mouse movement, measured from the press point.
-            ClientInit.xRot = ClientInit.fakexRot - (int)(mouseX - ClientInit.xPos);
-            ClientInit.yRot = ClientInit.fakeyRot - (int)(mouseY - ClientInit.yPos);
+            ClientInit.xRot = ClientInit.startXRot - (int)(mouseX - ClientInit.xPos);
+            ClientInit.yRot = ClientInit.startYRot - (int)(mouseY - ClientInit.yPos);
 
             // Wraps by at most one full turn per move event.
             if (ClientInit.xRot >= 360) {

@@ -699,8 +699,8 @@ public class UniqueItemSettingScreen extends class_437 {
 			draggingPlayerMode = true;
 			ClientInit.xPos = (int) Math.floor(mouseX);
 			ClientInit.yPos = (int) Math.floor(mouseY);
-			ClientInit.fakexRot = ClientInit.xRot;
-			ClientInit.fakeyRot = ClientInit.yRot;
+			ClientInit.startXRot = ClientInit.xRot;
+			ClientInit.startYRot = ClientInit.yRot;
 		}
 		
 		return super.method_25402(click, doubleClick);
@@ -855,8 +855,8 @@ public class UniqueItemSettingScreen extends class_437 {
 		// ±360 is shifted by one turn; for example, starting at 350 and moving 20 pixels left
 		// gives 370, stored as 10.
 		if(draggingPlayerMode) {
-			ClientInit.xRot = ClientInit.fakexRot-(int) (mouseX-ClientInit.xPos);
-			ClientInit.yRot = ClientInit.fakeyRot-(int) (mouseY-ClientInit.yPos);
+			ClientInit.xRot = ClientInit.startXRot-(int) (mouseX-ClientInit.xPos);
+			ClientInit.yRot = ClientInit.startYRot-(int) (mouseY-ClientInit.yPos);
 			
 			if(ClientInit.xRot >= 360) {
 				ClientInit.xRot -= 360;

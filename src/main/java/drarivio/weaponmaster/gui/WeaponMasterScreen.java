@@ -219,10 +219,10 @@ public class WeaponMasterScreen extends class_437 {
 	public void method_16014(double mouseX, double mouseY) {
 		if(draggingPlayerMode) {
 			// Rotate the preview by the drag distance, wrapped to one full turn
-			ClientInit.xRot = ClientInit.fakexRot - (int)(mouseX - ClientInit.xPos);
+			ClientInit.xRot = ClientInit.startXRot - (int)(mouseX - ClientInit.xPos);
 			// Dragging right or down lowers the angle: start 350, drag 20 px left gives 370, which
 			// wraps to 10.
-			ClientInit.yRot = ClientInit.fakeyRot - (int)(mouseY - ClientInit.yPos);
+			ClientInit.yRot = ClientInit.startYRot - (int)(mouseY - ClientInit.yPos);
 			if(ClientInit.xRot >= 360) {
 				ClientInit.xRot = ClientInit.xRot - 360;
 			}else if(ClientInit.xRot <= -360) {
@@ -247,8 +247,8 @@ public class WeaponMasterScreen extends class_437 {
 			draggingPlayerMode = true;
 			ClientInit.xPos = (int) Math.floor(event.comp_4798());
 			ClientInit.yPos = (int) Math.floor(event.comp_4799());
-			ClientInit.fakexRot = ClientInit.xRot;
-			ClientInit.fakeyRot = ClientInit.yRot;
+			ClientInit.startXRot = ClientInit.xRot;
+			ClientInit.startYRot = ClientInit.yRot;
 	    }
 		return super.method_25402(event, isDoubleClick);
 	}

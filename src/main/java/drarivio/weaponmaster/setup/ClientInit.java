@@ -21,8 +21,8 @@ public class ClientInit implements ClientModInitializer {
     public static int [] scale = new int[WeaponMasterMod.maxDisplaySlotNum];
     public static int xRot = 0;
     public static int yRot = 0;
-    public static int fakexRot = 0;
-    public static int fakeyRot = 0;
+    public static int startXRot = 0;
+    public static int startYRot = 0;
     public static int xPos = 0;
     public static int yPos = 0;
     public static String slotAttachment = WeaponMasterMod.defaultSlotAttachment;
