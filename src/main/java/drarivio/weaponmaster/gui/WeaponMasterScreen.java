@@ -28,13 +28,14 @@ import drarivio.weaponmaster.gui.togglebutton.ToggleButton;
 import drarivio.weaponmaster.setup.ClientInit;
 import drarivio.weaponmaster.setup.KeyHandler;
 import drarivio.weaponmaster.setup.config.ModConfigs;
+import drarivio.weaponmaster.setup.helper.ModUtils;
 import drarivio.weaponmaster.setup.networking.Networking;
 import drarivio.weaponmaster.setup.networking.server.getserverconfigsettigns.GetServerConfigSettingsSPacket;
 import drarivio.weaponmaster.setup.networking.server.toggle.ToggleSPacket;
 
 public class WeaponMasterScreen extends class_437 {
 	
-	private Button CopyServerSettingsButton;
+	private Button copyServerSettingsButton;
 	public static final class_2960 BG = class_2960.method_43902("weaponmaster_ydm", "textures/gui/gui_page_version.png");
 	public boolean draggingPlayerMode = false;
 
@@ -46,10 +47,8 @@ public class WeaponMasterScreen extends class_437 {
 	@Override
 	protected void method_25426() {
 		// Snapshot of the initial button states; TOGGLE_SLOT_MODEL must hold at least 14 entries
-		// or building the screen throws.
-		boolean[] toggleSlots = {ModConfigs.TOGGLE_SLOT_MODEL[0], ModConfigs.TOGGLE_SLOT_MODEL[1], ModConfigs.TOGGLE_SLOT_MODEL[2], ModConfigs.TOGGLE_SLOT_MODEL[3], 
-				ModConfigs.TOGGLE_SLOT_MODEL[4], ModConfigs.TOGGLE_SLOT_MODEL[5], ModConfigs.TOGGLE_SLOT_MODEL[6], ModConfigs.TOGGLE_SLOT_MODEL[7], ModConfigs.TOGGLE_SLOT_MODEL[8], 
-				ModConfigs.TOGGLE_SLOT_MODEL[9], ModConfigs.TOGGLE_SLOT_MODEL[10], ModConfigs.TOGGLE_SLOT_MODEL[11], ModConfigs.TOGGLE_SLOT_MODEL[12], ModConfigs.TOGGLE_SLOT_MODEL[13]};
+		// or building the screen throws at the quiver button.
+		boolean[] toggleSlots = ModConfigs.TOGGLE_SLOT_MODEL.clone();
 		// Nine 16-px buttons in a row from width/2 - 111, labelled 1 to 9 for indices 0 to 8.
 		for(int i = 0; i < 9; i++) {
 			final int slot = i;
@@ -69,7 +68,7 @@ public class WeaponMasterScreen extends class_437 {
 				class_2561.method_43471("weaponmaster_ydm.screen.quiver"), button -> {changeData(13); button.toggle = !button.toggle;}, toggleSlots[13], 0));
 		
 		method_37063(new Button(field_22789 / 2 - 20, field_22790 / 2 + 62, 45, 20, class_2561.method_43471("weaponmaster_ydm.screen.other_settings"), button -> class_310.method_1551().method_1507(new DetailedSettingsScreen(DetailedSettingsScreen.selectedScreen))));
-		CopyServerSettingsButton = method_37063(new Button(field_22789 / 2 - 111, field_22790 / 2 + 35, 
+		copyServerSettingsButton = method_37063(new Button(field_22789 / 2 - 111, field_22790 / 2 + 35, 
 				field_22793.method_1727(class_2561.method_43471("weaponmaster_ydm.screen.copy_server_settings").getString()) + 10, 20, 
 				class_2561.method_43471("weaponmaster_ydm.screen.copy_server_settings"), button -> copyServerSettings()));
 		
@@ -81,36 +80,19 @@ public class WeaponMasterScreen extends class_437 {
 		if(WeaponMasterMod.isMultiplayer()) Networking.sendToServer(new GetServerConfigSettingsSPacket(0));
 	}
 	
-	public void changeData(int i) {
+	public void changeData(int slot) {
 		// Any exception here is swallowed, so a click with an index outside TOGGLE_SLOT_MODEL
 		// changes nothing and sends no packet.
 		try {
 			// The local entry is flipped before the packet is built so that the packet carries the
 			// new value; the button's own toggle flag is flipped by its callback after this
 			// returns.
-			if(ModConfigs.TOGGLE_SLOT_MODEL[i]) {
-				ModConfigs.TOGGLE_SLOT_MODEL[i] = false;
+			if(ModConfigs.TOGGLE_SLOT_MODEL[slot]) {
+				ModConfigs.TOGGLE_SLOT_MODEL[slot] = false;
 			}else {
-				ModConfigs.TOGGLE_SLOT_MODEL[i] = true;
+				ModConfigs.TOGGLE_SLOT_MODEL[slot] = true;
 			}
-			byte slot0 = ModConfigs.TOGGLE_SLOT_MODEL[0] ? (byte)1 : (byte)0;
-			byte slot1 = ModConfigs.TOGGLE_SLOT_MODEL[1] ? (byte)1 : (byte)0;
-			byte slot2 = ModConfigs.TOGGLE_SLOT_MODEL[2] ? (byte)1 : (byte)0;
-			byte slot3 = ModConfigs.TOGGLE_SLOT_MODEL[3] ? (byte)1 : (byte)0;
-			byte slot4 = ModConfigs.TOGGLE_SLOT_MODEL[4] ? (byte)1 : (byte)0;
-			byte slot5 = ModConfigs.TOGGLE_SLOT_MODEL[5] ? (byte)1 : (byte)0;
-			byte slot6 = ModConfigs.TOGGLE_SLOT_MODEL[6] ? (byte)1 : (byte)0;
-			byte slot7 = ModConfigs.TOGGLE_SLOT_MODEL[7] ? (byte)1 : (byte)0;
-			byte slot8 = ModConfigs.TOGGLE_SLOT_MODEL[8] ? (byte)1 : (byte)0;
-			byte slot9 = ModConfigs.TOGGLE_SLOT_MODEL[9] ? (byte)1 : (byte)0;
-			byte slot10 = ModConfigs.TOGGLE_SLOT_MODEL[10] ? (byte)1 : (byte)0;
-			byte slot11 = ModConfigs.TOGGLE_SLOT_MODEL[11] ? (byte)1 : (byte)0;
-			byte slot12 = ModConfigs.TOGGLE_SLOT_MODEL[12] ? (byte)1 : (byte)0;
-			byte slot13 = ModConfigs.TOGGLE_SLOT_MODEL[13] ? (byte)1 : (byte)0;
-			// The whole 14-entry state goes to the server on every click, not just the changed
-			// slot; entries 11 and 12 have no button on this screen and are sent as they stand.
-			byte[] toggleSlots = new byte[]{slot0, slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13};
-			Networking.sendToServer(new ToggleSPacket(toggleSlots));
+			Networking.sendToServer(new ToggleSPacket(ModUtils.booleanToByte(ModConfigs.TOGGLE_SLOT_MODEL)));
 		} catch (Exception e) {}
 	}
 	
@@ -129,27 +111,27 @@ public class WeaponMasterScreen extends class_437 {
 	/**
 	 * Left empty so the default background is not drawn under the BG texture.
 	 */
-	public void method_25420(class_332 graphics, int p_281020_, int p_283446_, float p_97960_) {}
+	public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTick) {}
 	
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-		int i = this.field_22790;
-	    int j = this.field_22789;
-	    class_327 fontrenderer = this.field_22793;
+		int screenHeight = this.field_22790;
+	    int screenWidth = this.field_22789;
+	    class_327 font = this.field_22793;
 	    graphics.method_51448().pushMatrix();
 	    // Centres the 238x184 panel: 119 and 92 are half its width and height.
-	    graphics.method_25290(class_10799.field_56883, BG, j / 2 - 119, i / 2 - 92, 0.0F, 0.0F, 238, 184, 256, 256);
-	    graphics.method_51433(fontrenderer, "YDM's Weapon Master", j / 2 - fontrenderer.method_1727("YDM's Weapon Master") / 2, i / 2 - 80, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
-	    graphics.method_51433(fontrenderer, "Turn ON/OFF Model Slot:", j / 2 - 110, i / 2 - 65, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
+	    graphics.method_25290(class_10799.field_56883, BG, screenWidth / 2 - 119, screenHeight / 2 - 92, 0.0F, 0.0F, 238, 184, 256, 256);
+	    graphics.method_51433(font, "YDM's Weapon Master", screenWidth / 2 - font.method_1727("YDM's Weapon Master") / 2, screenHeight / 2 - 80, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
+	    graphics.method_51433(font, "Turn ON/OFF Model Slot:", screenWidth / 2 - 110, screenHeight / 2 - 65, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
 	    // Mouse arguments of 0 give atan(0) = 0, so only ClientInit.xRot and yRot turn the
 	    // preview.
-	    renderEntityInInventory(graphics, j / 2 - 20, i / 2 - 90, 60, 0, 0, class_310.method_1551().field_1724);
+	    renderEntityInInventory(graphics, screenWidth / 2 - 20, screenHeight / 2 - 90, 60, 0, 0, class_310.method_1551().field_1724);
 	    graphics.method_51448().popMatrix();
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		// Visibility is rechecked every frame, so it follows whether the game is multiplayer.
-		if(CopyServerSettingsButton != null) {
-			if(!WeaponMasterMod.isMultiplayer() && CopyServerSettingsButton != null) CopyServerSettingsButton.visible = false;
-			else if(!CopyServerSettingsButton.visible) CopyServerSettingsButton.visible = true;
+		if(copyServerSettingsButton != null) {
+			if(!WeaponMasterMod.isMultiplayer() && copyServerSettingsButton != null) copyServerSettingsButton.visible = false;
+			else if(!copyServerSettingsButton.visible) copyServerSettingsButton.visible = true;
 		}
 	}
 
@@ -165,54 +147,52 @@ public class WeaponMasterScreen extends class_437 {
 	}
 
 	public static void renderEntityInInventory(class_332 graphics, int offsetX, int offsetY, int scale, float mouseX, float mouseY, class_1309 entity) {
-	      int i = offsetX;
-	      int j = offsetY;
 	      // The scissor box is a square of 3 * scale; scale 60 gives 180x180.
-	      int k = offsetX + scale * 3;
-	      int l = offsetY + scale * 3;
+	      int endX = offsetX + scale * 3;
+	      int endY = offsetY + scale * 3;
 	      graphics.method_51448().pushMatrix();
-	      graphics.method_44379(i, j, k, l);
-	      float f = (float)Math.atan(mouseX / 40.0F);
-	      float f1 = (float)Math.atan(mouseY / 40.0F);
-	      Quaternionf quaternionf = class_7833.field_40718.rotationDegrees(180.0F);
-	      Quaternionf quaternionf1 = class_7833.field_40714.rotationDegrees(ClientInit.yRot + f1 * 20.0F);
+	      graphics.method_44379(offsetX, offsetY, endX, endY);
+	      float lookX = (float)Math.atan(mouseX / 40.0F);
+	      float lookY = (float)Math.atan(mouseY / 40.0F);
+	      Quaternionf rotation = class_7833.field_40718.rotationDegrees(180.0F);
+	      Quaternionf cameraRotation = class_7833.field_40714.rotationDegrees(ClientInit.yRot + lookY * 20.0F);
 	      // Keep the entity's rotation so it can be restored after drawing
-	      float f2 = entity.field_6283;
-	      float f3 = entity.method_36454();
-	      float f4 = entity.method_36455();
-	      float f5 = entity.field_6259;
-	      float f6 = entity.field_6241;
-	      quaternionf.mul(quaternionf1);
+	      float oldBodyYaw = entity.field_6283;
+	      float oldYaw = entity.method_36454();
+	      float oldPitch = entity.method_36455();
+	      float oldPrevHeadYaw = entity.field_6259;
+	      float oldHeadYaw = entity.field_6241;
+	      rotation.mul(cameraRotation);
 	      // Body and head yaw are set to the same value so the head does not turn relative to the
 	      // body.
-	      entity.field_6283 = (ClientInit.xRot + f * 20.0F);
-	      entity.method_36456(ClientInit.xRot + f * 40.0F);
-	      entity.method_36457(-f1 * 20.0F);
+	      entity.field_6283 = (ClientInit.xRot + lookX * 20.0F);
+	      entity.method_36456(ClientInit.xRot + lookX * 40.0F);
+	      entity.method_36457(-lookY * 20.0F);
 	      entity.field_6241 = entity.method_36454();
 	      entity.field_6259 = entity.method_36454();
-	      float f7 = entity.method_55693();
-	      Vector3f vector3f = new Vector3f(0.0F, entity.method_17682() / 2.0F + 0.0625F * f7, 0.0F);
+	      float entityScale = entity.method_55693();
+	      Vector3f translation = new Vector3f(0.0F, entity.method_17682() / 2.0F + 0.0625F * entityScale, 0.0F);
 	      // Divides out the entity's own scale factor so the preview keeps its size: scale 60 with
-	      // f7 = 2 draws at 30.
-	      float f8 = (float)scale / f7;
-	      renderEntityInInventory(graphics, offsetX, offsetY, k, l, f8, vector3f, quaternionf, quaternionf1, entity);
+	      // entityScale = 2 draws at 30.
+	      float renderScale = scale / entityScale;
+	      renderEntityInInventory(graphics, offsetX, offsetY, endX, endY, renderScale, translation, rotation, cameraRotation, entity);
 	      // Restored before returning so drawing the preview leaves the real entity's rotation
 	      // unchanged.
-	      entity.field_6283 = f2;
-	      entity.method_36456(f3);
-	      entity.method_36457(f4);
-	      entity.field_6259 = f5;
-	      entity.field_6241 = f6;
+	      entity.field_6283 = oldBodyYaw;
+	      entity.method_36456(oldYaw);
+	      entity.method_36457(oldPitch);
+	      entity.field_6259 = oldPrevHeadYaw;
+	      entity.field_6241 = oldHeadYaw;
 	      graphics.method_44380();
 	      graphics.method_51448().popMatrix();
 	}
 	
-	public static void renderEntityInInventory(class_332 graphics, int p_299187_, int p_300345_, int p_296412_, int p_298433_, float scale, Vector3f vector3f, Quaternionf quaternionf, @Nullable Quaternionf quaternionf1, class_1309 entity) {
+	public static void renderEntityInInventory(class_332 graphics, int x1, int y1, int x2, int y2, float scale, Vector3f translation, Quaternionf rotation, @Nullable Quaternionf cameraRotation, class_1309 entity) {
 	      class_898 entityrenderdispatcher = class_310.method_1551().method_1561();
 	      class_897<? super class_1309, ?> entityrenderer = entityrenderdispatcher.method_3953(entity);
 	      // A partial tick of 1.0 takes the render state at the end of the tick.
 	      class_10017 entityrenderstate = entityrenderer.method_62425(entity, 1.0F);
-         graphics.method_70856(entityrenderstate, scale, vector3f, quaternionf, quaternionf1, p_299187_, p_300345_, p_296412_, p_298433_);
+         graphics.method_70856(entityrenderstate, scale, translation, rotation, cameraRotation, x1, y1, x2, y2);
 	}
 
 	@Override
@@ -239,11 +219,11 @@ public class WeaponMasterScreen extends class_437 {
 	
 	@Override
 	public boolean method_25402(class_11909 event, boolean isDoubleClick) {
-		int i = this.field_22790;
-	    int j = this.field_22789;
+		int screenHeight = this.field_22790;
+	    int screenWidth = this.field_22789;
 	    // A press inside the 115x125 preview area records the start point and rotation that
 	    // method_16014 measures from.
-	    if(this.isMouseOverArea(event.comp_4798(), event.comp_4799(), j / 2 + 10, i / 2 - 60, 115, 125)) {
+	    if(this.isMouseOverArea(event.comp_4798(), event.comp_4799(), screenWidth / 2 + 10, screenHeight / 2 - 60, 115, 125)) {
 			draggingPlayerMode = true;
 			ClientInit.xPos = (int) Math.floor(event.comp_4798());
 			ClientInit.yPos = (int) Math.floor(event.comp_4799());
