@@ -95,9 +95,9 @@ public class DetailedSettingsScreen extends class_437 {
 	// per display slot: [moved slots list, axis, direction]
 	private String[][] moveTypes = new String[][] {moveSlots[0].split(";"),moveSlots[1].split(";"),moveSlots[2].split(";"),moveSlots[3].split(";"),moveSlots[4].split(";"),moveSlots[5].split(";"),moveSlots[6].split(";"),moveSlots[7].split(";"),moveSlots[8].split(";"),moveSlots[9].split(";"),moveSlots[10].split(";"),moveSlots[11].split(";"),moveSlots[12].split(";")};
 		
-	public DetailedSettingsScreen(int selectedx1) {
+	public DetailedSettingsScreen(int slot) {
 		super(class_2561.method_43471("weaponmaster_ydm.screen2"));
-		selectedScreen = selectedx1;
+		selectedScreen = slot;
     }
 	
 	public void openWhitelist() {
@@ -165,15 +165,15 @@ public class DetailedSettingsScreen extends class_437 {
 			
 	    	// The position range is the current value ±100, so each init re-centers the slider. A
 	    	// stored 35 gives -65 to 135, starting at 0.5.
-	    	posx[i] = this.method_37063(new NewForgeSlider(xpos, ypos-83, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posx"), class_2561.method_43470(""), (double) ClientInit.slotPositions[i*3]-100, (double) ClientInit.slotPositions[i*3]+100 , (double)(ClientInit.slotPositions[i*3]), true));
-	    	posy[i] = this.method_37063(new NewForgeSlider(xpos, ypos-69, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posy"), class_2561.method_43470(""), (double) ClientInit.slotPositions[i*3+1]-100, (double) ClientInit.slotPositions[i*3+1]+100 , (double)(ClientInit.slotPositions[i*3+1]), true));
-	    	posz[i] = this.method_37063(new NewForgeSlider(xpos, ypos-55, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posz"), class_2561.method_43470(""), (double) ClientInit.slotPositions[i*3+2]-100, (double) ClientInit.slotPositions[i*3+2]+100 , (double)(ClientInit.slotPositions[i*3+2]), true));
+	    	posx[i] = this.method_37063(new NewForgeSlider(xpos, ypos-83, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posx"), class_2561.method_43470(""), ClientInit.slotPositions[i*3]-100, ClientInit.slotPositions[i*3]+100 , ClientInit.slotPositions[i*3], true));
+	    	posy[i] = this.method_37063(new NewForgeSlider(xpos, ypos-69, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posy"), class_2561.method_43470(""), ClientInit.slotPositions[i*3+1]-100, ClientInit.slotPositions[i*3+1]+100 , ClientInit.slotPositions[i*3+1], true));
+	    	posz[i] = this.method_37063(new NewForgeSlider(xpos, ypos-55, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posz"), class_2561.method_43470(""), ClientInit.slotPositions[i*3+2]-100, ClientInit.slotPositions[i*3+2]+100 , ClientInit.slotPositions[i*3+2], true));
 		    
 	    	// Rotation always spans -180 to 180, and scale spans -100 to 100.
-	    	rotx[i] = this.method_37063(new NewForgeSlider(xpos, ypos-38, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotx"), class_2561.method_43470(""), (double) -180, (double) 180 , (double)(ClientInit.slotRotations[i*3]), true));
-			roty[i] = this.method_37063(new NewForgeSlider(xpos, ypos-24, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.roty"), class_2561.method_43470(""), (double) -180, (double) 180 , (double)(ClientInit.slotRotations[i*3+1]), true));
-			rotz[i] = this.method_37063(new NewForgeSlider(xpos, ypos-10, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotz"), class_2561.method_43470(""), (double) -180, (double) 180 , (double)(ClientInit.slotRotations[i*3+2]), true));
-			scaleButton[i] = this.method_37063(new NewForgeSlider(xpos, ypos+9, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.scale"), class_2561.method_43470(""), (double) -100, 100 , (double)(ClientInit.scale[i]), true));
+	    	rotx[i] = this.method_37063(new NewForgeSlider(xpos, ypos-38, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotx"), class_2561.method_43470(""), -180, 180 , ClientInit.slotRotations[i*3], true));
+			roty[i] = this.method_37063(new NewForgeSlider(xpos, ypos-24, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.roty"), class_2561.method_43470(""), -180, 180 , ClientInit.slotRotations[i*3+1], true));
+			rotz[i] = this.method_37063(new NewForgeSlider(xpos, ypos-10, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotz"), class_2561.method_43470(""), -180, 180 , ClientInit.slotRotations[i*3+2], true));
+			scaleButton[i] = this.method_37063(new NewForgeSlider(xpos, ypos+9, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.scale"), class_2561.method_43470(""), -100, 100 , ClientInit.scale[i], true));
 			
 			int yplus = 15;
 			
@@ -215,30 +215,30 @@ public class DetailedSettingsScreen extends class_437 {
 			// shifted back one step, into the place of the always hidden offhand mover.
 			xpos = 5+ (i==12?(slot-1):slot)*xsize;
 			ypos = 190;
-			text = class_2561.method_43470(String.valueOf(text.getString()));
-			String str = text.getString();
+			text = class_2561.method_43470(text.getString());
+			String entry = text.getString();
 			// Shield and banner get no text because render draws item icons at 111,192 and
 			// 122,192, over these buttons.
 			if(i==9) {
 				text = class_2561.method_43470("");
-				str = "shield";
+				entry = "shield";
 			}
 			else if(i==10) {
 				text = class_2561.method_43470("");
-				str = "banner";
+				entry = "banner";
 				
 			}else if(i==11) {
 				text = class_2561.method_43470("O");
-				str = "offhand";
+				entry = "offhand";
 				
 			}else if(i==12) {
 				text = class_2561.method_43470("Q");
-				str = "quiver";
+				entry = "quiver";
 				
 			}
 			
-			final String finalstr = str;
-			slotMoverSlots[i] = this.method_37063(new ToggleButton(xpos-1, ypos, xsize, ysize, text, button -> changeSlotMover(selectedScreen,slot,0,finalstr), moveSlots[selectedScreen].contains(str),(i==selectedScreen?1:0)));
+			final String finalEntry = entry;
+			slotMoverSlots[i] = this.method_37063(new ToggleButton(xpos-1, ypos, xsize, ysize, text, button -> changeSlotMover(selectedScreen,slot,0,finalEntry), moveSlots[selectedScreen].contains(entry),(i==selectedScreen?1:0)));
 
 		}
 
@@ -332,24 +332,22 @@ public class DetailedSettingsScreen extends class_437 {
 	 * "none,chest,legs". Types 1 and 2 replace the axis or the direction outright, so those
 	 * choices are exclusive.
 	 */
-	public void changeSlotMover(int selected,int toggled,int type,String str) {
+	public void changeSlotMover(int selected,int toggled,int type,String entry) {
 
 		if(type==0) {
-			if(moveTypes[selected][type].contains(str)) {
-				String tempstr = moveTypes[selected][type].replace(","+str, "");
-				moveTypes[selected][type] = tempstr;
+			if(moveTypes[selected][type].contains(entry)) {
+				moveTypes[selected][type] = moveTypes[selected][type].replace(","+entry, "");
 			}
 			else {
-				moveTypes[selected][type]+= ","+str;
+				moveTypes[selected][type]+= ","+entry;
 			}
 		}
 		else {
-			moveTypes[selected][type] = str;
+			moveTypes[selected][type] = entry;
 		}
 		
 		// Removing or adding an entry can leave ",,", which is collapsed here.
-		String tempstr = moveTypes[selected][type].replace(",,", ",");
-		moveTypes[selected][type] = tempstr;
+		moveTypes[selected][type] = moveTypes[selected][type].replace(",,", ",");
 		String string = "";
 		// Rebuilds the full string with ";" between fields and "_" between slots. The inner bound
 		// is the selected row's length, so every segment must have the same field count.
@@ -381,10 +379,10 @@ public class DetailedSettingsScreen extends class_437 {
 		}
 		// Slots 9 to 12 are listed by name rather than number, so their toggles are set again
 		// here.
-		slotMoverSlots[9].toggle = moveSlots[selectedScreen].contains(String.valueOf("shield"));
-		slotMoverSlots[10].toggle = moveSlots[selectedScreen].contains(String.valueOf("banner"));
-		slotMoverSlots[11].toggle = moveSlots[selectedScreen].contains(String.valueOf("offhand"));
-		slotMoverSlots[12].toggle = moveSlots[selectedScreen].contains(String.valueOf("quiver"));
+		slotMoverSlots[9].toggle = moveSlots[selectedScreen].contains("shield");
+		slotMoverSlots[10].toggle = moveSlots[selectedScreen].contains("banner");
+		slotMoverSlots[11].toggle = moveSlots[selectedScreen].contains("offhand");
+		slotMoverSlots[12].toggle = moveSlots[selectedScreen].contains("quiver");
 		
 		helmet.toggle = moveSlots[selectedScreen].contains("helm");
 		chestplate.toggle = moveSlots[selectedScreen].contains("chest");
@@ -554,7 +552,7 @@ public class DetailedSettingsScreen extends class_437 {
 	/**
 	 * The arguments run slot, x, y, z, then rotation x, y, z, then scale.
 	 */
-	public void resetPositionsRotations(int slot,int x,int y, int z,int rx, int ry,int rz,int scaleget) {
+	public void resetPositionsRotations(int slot,int x,int y, int z,int rx, int ry,int rz,int itemScale) {
 		// Any exception, for example from a malformed string, is swallowed. Fields written before
 		// it keep their new values.
 		try {
@@ -566,7 +564,7 @@ public class DetailedSettingsScreen extends class_437 {
 				ClientInit.slotRotations[slot*3] = rx;
 				ClientInit.slotRotations[slot*3+1] = ry;
 				ClientInit.slotRotations[slot*3+2] = rz;
-				ClientInit.scale[slot] = scaleget;
+				ClientInit.scale[slot] = itemScale;
 				ModConfigs.scale[slot] = ClientInit.scale[slot];
 				
 				ModConfigs.positions[slot*3] = ClientInit.slotPositions[slot*3];
@@ -587,8 +585,8 @@ public class DetailedSettingsScreen extends class_437 {
 				this.setValues(scaleButton[slot], ClientInit.scale[slot],slot);
 				
 				// These defaults cover all 13 slots, not only the slot being reset.
-				ClientInit.slotAttachment = "1-body,2-body,3-rleg,4-lleg,5-rleg,6-lleg,7-body,8-body,9-rleg,shield-body,banner-head,offhand-lleg,quiver-body";
-				ClientInit.slotMover = "none,chest;z;+_none,chest,1;z;+_none,legs;x;-_none,legs;x;+_none,legs,3;x;-_none,legs,4;x;+_none,chest,legs,1;z;+_none,shield;z;+_none,legs,3,5;x;-_none;z;-_none;z;-_none,legs,4,6;x;+_none;z;+";
+				ClientInit.slotAttachment = WeaponMasterMod.defaultSlotAttachment;
+				ClientInit.slotMover = WeaponMasterMod.defaultSlotMover;
 				ModConfigs.slot_attachment = ClientInit.slotAttachment;
 				ModConfigs.slotMover = ClientInit.slotMover;
 				// Every slot's attachment and toggles follow the reset string, so a later
@@ -644,22 +642,22 @@ public class DetailedSettingsScreen extends class_437 {
 	 * This resets a slider's range and value from a raw number. Positions re-center on data ±100,
 	 * so the value becomes 0.5. A rotation of 90 gives (90+180)/360 = 0.75.
 	 */
-	public void setValues(NewForgeSlider posnew,double data,int slot) {
+	public void setValues(NewForgeSlider slider,double data,int slot) {
 		double min = data-100;
 		double max = data+100;
 		// Reference comparison against the slot's arrays decides which range applies.
-		if(posnew==scaleButton[slot]) {
+		if(slider==scaleButton[slot]) {
 			min = -100;
 			max = 100;
 		}
-		if(posnew==rotx[slot] || posnew==roty[slot]|| posnew==rotz[slot]) {
+		if(slider==rotx[slot] || slider==roty[slot]|| slider==rotz[slot]) {
 			min = -180;
 			max = 180;
 		}
-		posnew.minValue = min;
-		posnew.maxValue = max;
-        posnew.value = posnew.snapToNearest((data - posnew.minValue) / (posnew.maxValue - posnew.minValue));
-        posnew.updateMessage();
+		slider.minValue = min;
+		slider.maxValue = max;
+        slider.value = slider.snapToNearest((data - slider.minValue) / (slider.maxValue - slider.minValue));
+        slider.updateMessage();
 	}
 	public void openOtherScreen(int slot)
 	{
@@ -804,7 +802,7 @@ public class DetailedSettingsScreen extends class_437 {
     }
     
     @Override
-    public boolean method_25402(class_11909 event, boolean DoubleClick)
+    public boolean method_25402(class_11909 event, boolean doubleClick)
     {
     	int screenHeight = this.field_22790;
 		int screenWidth = this.field_22789;
@@ -819,7 +817,7 @@ public class DetailedSettingsScreen extends class_437 {
 				ClientInit.startYRot = ClientInit.yRot;
 		}
 
-        return super.method_25402(event, DoubleClick);
+        return super.method_25402(event, doubleClick);
     }
     
 	@Override
@@ -860,7 +858,7 @@ public class DetailedSettingsScreen extends class_437 {
      */
     public boolean isMouseOverArea(double mouseX, double mouseY, int posX, int posY, int sizeX, int sizeY)
     {
-        return mouseX >= (double)posX && mouseX < (double)(posX + sizeX) && mouseY >= (double)posY && mouseY < (double)(posY + sizeY);
+        return mouseX >= posX && mouseX < posX + sizeX && mouseY >= posY && mouseY < posY + sizeY;
     }
 
 	/**
