@@ -43,7 +43,7 @@ public class EditTextListScreen extends class_437 {
     public boolean textFocused = false;
     public boolean selectText = false;
     private boolean draggingPlayerMode;
-    public int hoverValue = 0;
+    public int scrollOffset = 0;
     public boolean shiftDown = false;
 
     public EditTextListScreen(int textType) {
@@ -120,11 +120,10 @@ public class EditTextListScreen extends class_437 {
 
     @Override
     public boolean method_25400(class_11905 event) {
-        char charac = (char) event.comp_4793();
-        int key = event.comp_4794();
+        char character = (char) event.comp_4793();
 
-        if (class_3544.method_57175(charac) && textFocused) {
-            text += charac;
+        if (class_3544.method_57175(character) && textFocused) {
+            text += character;
             // Input is kept lowercase.
             text = class_3544.method_57180(text).toLowerCase();
 
@@ -143,8 +142,6 @@ public class EditTextListScreen extends class_437 {
     public boolean method_25404(class_11908 event) {
         class_310 minecraftClient = class_310.method_1551();
         int keyCode = event.comp_4795();
-        int scanCode = event.comp_4796();
-        int modifiers = event.comp_4797();
 
         if (keyCode == GLFW.GLFW_KEY_ENTER && textFocused && ModUtils.stringExist(text)) {
             addText();
@@ -225,42 +222,42 @@ public class EditTextListScreen extends class_437 {
 
         // Render all we have in text config
         if (ModUtils.stringContains(textFromConfig, ",")) {
-            String[] txtArray = textFromConfig.split(",");
+            String[] entries = textFromConfig.split(",");
             int line = 0;
             // Rows per column at 20 px each. For example, height 240 gives 12 rows.
-            int maxposy = field_22790 / 20;
+            int rows = field_22790 / 20;
 
-            // Starts at hoverValue and shows at most 2 * maxposy + 1 entries. Only entries other
+            // Starts at scrollOffset and shows at most 2 * rows + 1 entries. Only entries other
             // than "empty" take a line.
-            for (int i = hoverValue; i < txtArray.length && i + 1 <= 2 * maxposy + 1 + hoverValue; i++) {
-                if (!ModUtils.stringEquals(txtArray[i], "empty")) {
-                    // The first maxposy lines sit in the left column at x = 5. Later lines are
-                    // right-aligned 5 px from the right edge.
-                    posx = ((line + 1) > maxposy ? field_22789 - field_22793.method_27525(class_2561.method_43470(txtArray[i])) - 5 : 5);
-                    // Right-column lines restart at the top. With maxposy 12, line 12 gives 12 *
-                    // 20 + 5 - 240 = 5.
-                    posy = (line * 20) + 5 - ((line + 1) > maxposy ? maxposy * 20 : 0);
+            for (int i = scrollOffset; i < entries.length && i + 1 <= 2 * rows + 1 + scrollOffset; i++) {
+                if (!ModUtils.stringEquals(entries[i], "empty")) {
+                    // The first column of lines sits at x = 5. Later lines are right-aligned 5 px
+                    // from the right edge.
+                    posx = ((line + 1) > rows ? field_22789 - field_22793.method_27525(class_2561.method_43470(entries[i])) - 5 : 5);
+                    // Right-column lines restart at the top. With 12 rows, line 12 gives 12 * 20 +
+                    // 5 - 240 = 5.
+                    posy = (line * 20) + 5 - ((line + 1) > rows ? rows * 20 : 0);
 
                     // Four overlapping fills draw a tag with a dark border and a purple inner band
                     // around the text.
-                    graphics.method_25294(posx - 3, posy - 4, posx + 3 + field_22793.method_27525(class_2561.method_43470(txtArray[i])), posy + 12, FastColor.ARGB32.color(255, 18, 3, 19));
-                    graphics.method_25294(posx - 4, posy - 3, posx + 4 + field_22793.method_27525(class_2561.method_43470(txtArray[i])), posy + 11, FastColor.ARGB32.color(255, 18, 3, 19));
-                    graphics.method_25294(posx - 3, posy - 3, posx + 3 + field_22793.method_27525(class_2561.method_43470(txtArray[i])), posy + 11, FastColor.ARGB32.color(255, 37, 2, 93));
-                    graphics.method_25294(posx - 2, posy - 2, posx + 2 + field_22793.method_27525(class_2561.method_43470(txtArray[i])), posy + 10, FastColor.ARGB32.color(255, 18, 3, 19));
-                    graphics.method_51433(field_22793, txtArray[i], posx, posy, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
+                    graphics.method_25294(posx - 3, posy - 4, posx + 3 + field_22793.method_27525(class_2561.method_43470(entries[i])), posy + 12, FastColor.ARGB32.color(255, 18, 3, 19));
+                    graphics.method_25294(posx - 4, posy - 3, posx + 4 + field_22793.method_27525(class_2561.method_43470(entries[i])), posy + 11, FastColor.ARGB32.color(255, 18, 3, 19));
+                    graphics.method_25294(posx - 3, posy - 3, posx + 3 + field_22793.method_27525(class_2561.method_43470(entries[i])), posy + 11, FastColor.ARGB32.color(255, 37, 2, 93));
+                    graphics.method_25294(posx - 2, posy - 2, posx + 2 + field_22793.method_27525(class_2561.method_43470(entries[i])), posy + 10, FastColor.ARGB32.color(255, 18, 3, 19));
+                    graphics.method_51433(field_22793, entries[i], posx, posy, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
                     line++;
                 }
             }
 
             // The scroll hint appears only when the entries exceed two full columns.
-            if (txtArray.length > 2 * maxposy) {
-                String s = class_2561.method_43471("weaponmaster_ydm.screen.shiftscroll").getString();
+            if (entries.length > 2 * rows) {
+                String hint = class_2561.method_43471("weaponmaster_ydm.screen.shiftscroll").getString();
 
-                int tempx = field_22789 / 2 - field_22793.method_1727(s) / 2;
-                int tempy = field_22790 - 11;
+                int hintX = field_22789 / 2 - field_22793.method_1727(hint) / 2;
+                int hintY = field_22790 - 11;
 
-                graphics.method_25294(tempx - 3, tempy - 4, tempx + 3 + field_22793.method_27525(class_2561.method_43470(s)), tempy + 12, FastColor.ARGB32.color(255, 18, 3, 19));
-                graphics.method_51433(field_22793, s, tempx, tempy, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
+                graphics.method_25294(hintX - 3, hintY - 4, hintX + 3 + field_22793.method_27525(class_2561.method_43470(hint)), hintY + 12, FastColor.ARGB32.color(255, 18, 3, 19));
+                graphics.method_51433(field_22793, hint, hintX, hintY, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
             }
         } else if (ModUtils.stringExist(textFromConfig)) {
             // Render the whitelist/blacklist text only
@@ -325,41 +322,40 @@ public class EditTextListScreen extends class_437 {
     public boolean method_25402(class_11909 event, boolean doubleClick) {
         double mouseX = event.comp_4798();
         double mouseY = event.comp_4799();
-        int button = event.method_74245();
 
         class_2561 type = class_2561.method_43470(text);
         int posx = field_22789 / 2 - 5 - field_22793.method_27525(type) / 2;
         int posy = 25;
 
         if (ModUtils.stringContains(textFromConfig, ",")) {
-            String[] txtArray = textFromConfig.split(",");
+            String[] entries = textFromConfig.split(",");
             int line = 0;
-            int maxposy = field_22790 / 20;
+            int rows = field_22790 / 20;
 
             // Check clicks on the entries from the config shown on the screen
-            for (int i = hoverValue; i < txtArray.length && i + 1 <= 2 * maxposy + 1 + hoverValue; i++) {
-                if (!ModUtils.stringEquals(txtArray[i], "empty")) {
+            for (int i = scrollOffset; i < entries.length && i + 1 <= 2 * rows + 1 + scrollOffset; i++) {
+                if (!ModUtils.stringEquals(entries[i], "empty")) {
                     // These hit boxes must track the drawn tags in method_25394. The tag's outer
                     // border starts 4 px left of and 4 px above the text (5 - 4 = 1), and its
                     // width is text width + 8.
-                    int tempposx = ((line + 1) > maxposy ? field_22789 - field_22793.method_27525(class_2561.method_43470(txtArray[i])) - 8 : 1);
+                    int tagX = ((line + 1) > rows ? field_22789 - field_22793.method_27525(class_2561.method_43470(entries[i])) - 8 : 1);
                     // This uses the same column wrap as rendering, so a click maps to the entry
                     // drawn under it.
-                    int tempposy = (line * 20) + 1 - ((line + 1) > maxposy ? maxposy * 20 : 0);
+                    int tagY = (line * 20) + 1 - ((line + 1) > rows ? rows * 20 : 0);
 
                     // Remove the text from the config when clicked on it
-                    if (!ModUtils.stringEquals(txtArray[i], "empty") && !ModUtils.stringEquals(textFromConfig, "empty") && isMouseOverArea(mouseX, mouseY, tempposx, tempposy, field_22793.method_1727(txtArray[i]) + 8, 17)) {
+                    if (!ModUtils.stringEquals(entries[i], "empty") && !ModUtils.stringEquals(textFromConfig, "empty") && isMouseOverArea(mouseX, mouseY, tagX, tagY, field_22793.method_1727(entries[i]) + 8, 17)) {
                         String newtxt = "";
 
-                        for (int j = 0; j < txtArray.length; j++) {
-                            String txt = txtArray[j];
+                        for (int j = 0; j < entries.length; j++) {
+                            String txt = entries[j];
 
                             if (!ModUtils.stringExist(newtxt)) {
-                                if (!ModUtils.stringEquals(txt, txtArray[i]) && ModUtils.stringExist(txt)) {
+                                if (!ModUtils.stringEquals(txt, entries[i]) && ModUtils.stringExist(txt)) {
                                     newtxt += txt;
                                 }
                             } else {
-                                if (!ModUtils.stringEquals(txt, txtArray[i]) && ModUtils.stringExist(txt)) {
+                                if (!ModUtils.stringEquals(txt, entries[i]) && ModUtils.stringExist(txt)) {
                                     newtxt += "," + txt;
                                 }
                             }
@@ -387,10 +383,10 @@ public class EditTextListScreen extends class_437 {
                 }
             }
         } else if (ModUtils.stringExist(textFromConfig)) {
-            int tempposx = 1;
-            int tempposy = 1;
+            int tagX = 1;
+            int tagY = 1;
 
-            if (isMouseOverArea(mouseX, mouseY, tempposx, tempposy, field_22793.method_1727(textFromConfig) + 8, 17) && !ModUtils.stringEquals(textFromConfig, "empty")) {
+            if (isMouseOverArea(mouseX, mouseY, tagX, tagY, field_22793.method_1727(textFromConfig) + 8, 17) && !ModUtils.stringEquals(textFromConfig, "empty")) {
 
                 try {
                     if (textType == 0) {
@@ -459,15 +455,15 @@ public class EditTextListScreen extends class_437 {
             }
         } else {
             if (ModUtils.stringContains(textFromConfig, ",")) {
-                String[] txtArray = textFromConfig.split(",");
+                String[] entries = textFromConfig.split(",");
 
-                // hoverValue stays between 0 and length - 2 * rows. For example, with 30 entries
+                // scrollOffset stays between 0 and length - 2 * rows. For example, with 30 entries
                 // and rows = height / 20 = 12, the largest offset is 6.
-                if ((hoverValue + scrollY * -1) >= 0 && (hoverValue + scrollY * -1) + ((field_22790 / 20) * 2) <= txtArray.length) {
-                    hoverValue = (int) (hoverValue + scrollY * -1);
-                } else if (((hoverValue + scrollY * -1) + ((field_22790 / 20) * 2)) > txtArray.length) {
+                if ((scrollOffset + scrollY * -1) >= 0 && (scrollOffset + scrollY * -1) + ((field_22790 / 20) * 2) <= entries.length) {
+                    scrollOffset = (int) (scrollOffset + scrollY * -1);
+                } else if (((scrollOffset + scrollY * -1) + ((field_22790 / 20) * 2)) > entries.length) {
                     // Past the end, this snaps to the last full page and never goes below 0.
-                    hoverValue = txtArray.length - (field_22790 / 20) * 2 < 0 ? 0 : txtArray.length - (field_22790 / 20) * 2;
+                    scrollOffset = entries.length - (field_22790 / 20) * 2 < 0 ? 0 : entries.length - (field_22790 / 20) * 2;
                 }
             }
         }

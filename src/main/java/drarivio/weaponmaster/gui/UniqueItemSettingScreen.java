@@ -42,7 +42,7 @@ public class UniqueItemSettingScreen extends class_437 {
 	public boolean selectText = false;
 	private boolean draggingPlayerMode;
 	
-	public int hoverValue = 0;
+	public int scrollOffset = 0;
 	public boolean shiftDown = false;
 	
 	private Button resetButton;
@@ -122,20 +122,20 @@ public class UniqueItemSettingScreen extends class_437 {
 				}
 				
 				if(ModUtils.stringContains(ClientInit.uniqueItemDisplay," ")) {
-					String[] txtArray = ClientInit.uniqueItemDisplay.split(" ");
-					String temptxt = "";
+					String[] entries = ClientInit.uniqueItemDisplay.split(" ");
+					String remaining = "";
 					boolean found = false;
-					for(int i=0;i<txtArray.length;i++) {
-						if(ModUtils.stringContains(txtArray[i],",")) {
-							String[] data = txtArray[i].split(",");
+					for(int i=0;i<entries.length;i++) {
+						if(ModUtils.stringContains(entries[i],",")) {
+							String[] data = entries[i].split(",");
 							if(ModUtils.arrayExist(data, 9)) {
 								if(!found && ModUtils.stringEquals(data[0], name) && data[8].equals(slot)) {
 									found = true;
 								}else {
-									if(ModUtils.stringExist(temptxt)) {
-										temptxt = temptxt+" ";
+									if(ModUtils.stringExist(remaining)) {
+										remaining = remaining+" ";
 									}
-									temptxt = temptxt+txtArray[i];
+									remaining = remaining+entries[i];
 								}
 							}
 						}
@@ -143,7 +143,7 @@ public class UniqueItemSettingScreen extends class_437 {
 					
 			        try {
 			        	selectedText = "";
-			        	ClientInit.uniqueItemDisplay = temptxt;
+			        	ClientInit.uniqueItemDisplay = remaining;
 			        }catch (Exception e) {}
 				}else {
 					try {
@@ -267,20 +267,20 @@ public class UniqueItemSettingScreen extends class_437 {
 			changePosOrRot(false,"scale",false);
 		}));
 		
-		int xpos1 = 22;
-		int ypos1 = translateY+131;
+		int sliderX = 22;
+		int sliderY = translateY+131;
 		int minValue = -100;
 		int maxValue = 100;
 		
-		posx = this.method_37063(new NewForgeSlider(xpos1, ypos1-83, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posx"), class_2561.method_43470(""), minValue, maxValue, 0, true));
-		posy = this.method_37063(new NewForgeSlider(xpos1, ypos1-69, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posy"), class_2561.method_43470(""), minValue, maxValue, 0, true));
-		posz = this.method_37063(new NewForgeSlider(xpos1, ypos1-55, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posz"), class_2561.method_43470(""), minValue, maxValue, 0, true));
+		posx = this.method_37063(new NewForgeSlider(sliderX, sliderY-83, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posx"), class_2561.method_43470(""), minValue, maxValue, 0, true));
+		posy = this.method_37063(new NewForgeSlider(sliderX, sliderY-69, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posy"), class_2561.method_43470(""), minValue, maxValue, 0, true));
+		posz = this.method_37063(new NewForgeSlider(sliderX, sliderY-55, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.posz"), class_2561.method_43470(""), minValue, maxValue, 0, true));
 		
-		rotx = this.method_37063(new NewForgeSlider(xpos1, ypos1-38, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotx"), class_2561.method_43470(""), -180, 180, 0, true));
-		roty = this.method_37063(new NewForgeSlider(xpos1, ypos1-24, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.roty"), class_2561.method_43470(""), -180, 180, 0, true));
-		rotz = this.method_37063(new NewForgeSlider(xpos1, ypos1-10, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotz"), class_2561.method_43470(""), -180, 180, 0, true));
+		rotx = this.method_37063(new NewForgeSlider(sliderX, sliderY-38, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotx"), class_2561.method_43470(""), -180, 180, 0, true));
+		roty = this.method_37063(new NewForgeSlider(sliderX, sliderY-24, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.roty"), class_2561.method_43470(""), -180, 180, 0, true));
+		rotz = this.method_37063(new NewForgeSlider(sliderX, sliderY-10, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.rotz"), class_2561.method_43470(""), -180, 180, 0, true));
 		
-		scaleButton = this.method_37063(new NewForgeSlider(xpos1, ypos1+9, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.scale"), class_2561.method_43470(""), minValue, maxValue, 0, true));
+		scaleButton = this.method_37063(new NewForgeSlider(sliderX, sliderY+9, 100, 13, class_2561.method_43471("gui.weaponmaster_ydm.slot.scale"), class_2561.method_43470(""), minValue, maxValue, 0, true));
 		// A resize builds the controls anew, so they take the selected entry's values again.
 		changeTheValuesOfTheButtons();
 		
@@ -504,7 +504,7 @@ public class UniqueItemSettingScreen extends class_437 {
 	
 	@Override
 	public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-		guiGraphics.method_25296(0, 0, this.field_22789, this.field_22790, -1072689136, -804253680);
+		guiGraphics.method_25296(0, 0, this.field_22789, this.field_22790, 0xC0101010, 0xD0101010);
 		
 		class_2561 type = class_2561.method_43471("weaponmaster_ydm.screen4");	
 		guiGraphics.method_51439(this.field_22793, type, this.field_22789 / 2 - this.field_22793.method_27525(type) / 2, 30, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
@@ -517,24 +517,24 @@ public class UniqueItemSettingScreen extends class_437 {
 		// Select-all is shown as an extra box behind the text, and focus negates both field
 		// colours.
 		if(selectText) {
-			guiGraphics.method_25296(posx+5, posy, posx + this.field_22793.method_27525(type)+5, posy + 20, -1072689136, -804253680);
+			guiGraphics.method_25296(posx+5, posy, posx + this.field_22793.method_27525(type)+5, posy + 20, 0xC0101010, 0xD0101010);
 		}
-		guiGraphics.method_25296(posx, posy, posx + this.field_22793.method_27525(type)+10, posy + 20, -1072689136*(textFocused?-1:1), -804253680*(textFocused?-1:1));
+		guiGraphics.method_25296(posx, posy, posx + this.field_22793.method_27525(type)+10, posy + 20, 0xC0101010*(textFocused?-1:1), 0xD0101010*(textFocused?-1:1));
 		guiGraphics.method_51439(this.field_22793, type, this.field_22789 / 2 - this.field_22793.method_27525(type) / 2, posy + 5, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
 		
-		// Entries are drawn right-aligned, one per 20 pixels, starting at hoverValue. Entries
+		// Entries are drawn right-aligned, one per 20 pixels, starting at scrollOffset. Entries
 		// named "empty" are skipped without taking a row. method_25402 skips them the same way,
 		// which keeps the clickable rows in line with the drawn ones.
 		int line = 0;
 		if(ModUtils.stringContains(textFromConfig," ")) {
-			String[] txtArray = textFromConfig.split(" ");
-			int maxposy = this.field_22790/20;
-			for(int i=hoverValue;i<txtArray.length;i++) {
-				if(ModUtils.stringContains(txtArray[i],",")) {
-					if(i+1 > maxposy*2+1+hoverValue) {
+			String[] entries = textFromConfig.split(" ");
+			int rows = this.field_22790/20;
+			for(int i=scrollOffset;i<entries.length;i++) {
+				if(ModUtils.stringContains(entries[i],",")) {
+					if(i+1 > rows*2+1+scrollOffset) {
 						break;
 					}
-					String name = StringUtils.substringBefore(txtArray[i],",");
+					String name = StringUtils.substringBefore(entries[i],",");
 					if(!ModUtils.stringEquals(name, "empty")) {
 						posx = this.field_22789-this.field_22793.method_27525(class_2561.method_43470(name))-5;
 						posy = line*20+5;
@@ -550,12 +550,12 @@ public class UniqueItemSettingScreen extends class_437 {
 			
 			// The shift-scroll hint appears once there are more entries than 20-pixel rows on
 			// screen.
-			if(txtArray.length > maxposy) {
-				String s = class_2561.method_43471("weaponmaster_ydm.screen.shiftscroll").getString();
-				int tempx = this.field_22789/2 - this.field_22793.method_1727(s) / 2;
-				int tempy = this.field_22790-11;
-				guiGraphics.method_25294(tempx-3, tempy-4, tempx+3+this.field_22793.method_27525(class_2561.method_43470(s)), tempy+12, FastColor.ARGB32.color(255, 18,3,19));
-				guiGraphics.method_51433(this.field_22793, s, tempx, tempy, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
+			if(entries.length > rows) {
+				String hint = class_2561.method_43471("weaponmaster_ydm.screen.shiftscroll").getString();
+				int hintX = this.field_22789/2 - this.field_22793.method_1727(hint) / 2;
+				int hintY = this.field_22790-11;
+				guiGraphics.method_25294(hintX-3, hintY-4, hintX+3+this.field_22793.method_27525(class_2561.method_43470(hint)), hintY+12, FastColor.ARGB32.color(255, 18,3,19));
+				guiGraphics.method_51433(this.field_22793, hint, hintX, hintY, class_9848.method_61318(1.0F, 1.0F, 1.0F, 1.0F), false);
 			}
 		}else {
 			if(ModUtils.stringExist(textFromConfig) && !ModUtils.stringEquals(textFromConfig, "empty") && ModUtils.stringContains(textFromConfig,",")) {
@@ -646,19 +646,19 @@ public class UniqueItemSettingScreen extends class_437 {
 		// Hit rows must follow the rows drawn in method_25394. Clicking an entry selects it and
 		// loads its values into the sliders.
 		if(ModUtils.stringContains(textFromConfig," ")) {
-			String[] txtArray = textFromConfig.split(" ");
-			int maxposy = this.field_22790/20;
-			for(int i=hoverValue;i<txtArray.length;i++) {
-				if(i+1 > maxposy+1+hoverValue) {
+			String[] entries = textFromConfig.split(" ");
+			int rows = this.field_22790/20;
+			for(int i=scrollOffset;i<entries.length;i++) {
+				if(i+1 > rows+1+scrollOffset) {
 					break;
 				}
-				if(ModUtils.stringContains(txtArray[i],",")) {
-					String name = StringUtils.substringBefore(txtArray[i],",");
-					int tempposx = this.field_22789-this.field_22793.method_27525(class_2561.method_43470(name))-8;
-					int tempposy = line*20+1;
-					if(!(ModUtils.stringEquals(txtArray[i], "empty")) && !(ModUtils.stringEquals(name, "empty"))) {
-						if(isMouseOverArea(mouseX, mouseY, tempposx,tempposy, this.field_22793.method_1727(txtArray[i])+8, 17)) {
-							selectedText = txtArray[i];
+				if(ModUtils.stringContains(entries[i],",")) {
+					String name = StringUtils.substringBefore(entries[i],",");
+					int tagX = this.field_22789-this.field_22793.method_27525(class_2561.method_43470(name))-8;
+					int tagY = line*20+1;
+					if(!(ModUtils.stringEquals(entries[i], "empty")) && !(ModUtils.stringEquals(name, "empty"))) {
+						if(isMouseOverArea(mouseX, mouseY, tagX,tagY, this.field_22793.method_1727(entries[i])+8, 17)) {
+							selectedText = entries[i];
 						    changeTheValuesOfTheButtons();
 						    class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0F));
 						}
@@ -670,9 +670,9 @@ public class UniqueItemSettingScreen extends class_437 {
 			if(ModUtils.stringExist(textFromConfig) && ModUtils.stringContains(textFromConfig,",")) {
 				String name = StringUtils.substringBefore(textFromConfig,",");
 				if(!ModUtils.stringEquals(textFromConfig, "empty") && !ModUtils.stringEquals(name, "empty")) {
-					int tempposx = this.field_22789-this.field_22793.method_27525(class_2561.method_43470(name))-5;
-					int tempposy = 1;
-					if(isMouseOverArea(mouseX, mouseY, tempposx,tempposy, this.field_22793.method_1727(textFromConfig)+8, 17) && !(ModUtils.stringEquals(textFromConfig, "empty"))) {
+					int tagX = this.field_22789-this.field_22793.method_27525(class_2561.method_43470(name))-5;
+					int tagY = 1;
+					if(isMouseOverArea(mouseX, mouseY, tagX,tagY, this.field_22793.method_1727(textFromConfig)+8, 17) && !(ModUtils.stringEquals(textFromConfig, "empty"))) {
 						selectedText = textFromConfig;
 					    changeTheValuesOfTheButtons();
 					    class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0F));
@@ -734,37 +734,37 @@ public class UniqueItemSettingScreen extends class_437 {
 	
 	public void changeTheValuesOfTheButtons() {
 		if(ModUtils.stringContains(selectedText,",")) {
-			String[] txtArray = selectedText.split(",");
-			if(ModUtils.arrayExist(txtArray, 9)) {
+			String[] fields = selectedText.split(",");
+			if(ModUtils.arrayExist(fields, 9)) {
 				int x = 0;
-				if(NumberUtils.isCreatable(txtArray[1])) {
-					x = NumberUtils.createInteger(txtArray[1]);
+				if(NumberUtils.isCreatable(fields[1])) {
+					x = NumberUtils.createInteger(fields[1]);
 				}
 				int y = 0; 
-				if(NumberUtils.isCreatable(txtArray[2])) {
-					y = NumberUtils.createInteger(txtArray[2]);
+				if(NumberUtils.isCreatable(fields[2])) {
+					y = NumberUtils.createInteger(fields[2]);
 				}
 				int z = 0;
-				if(NumberUtils.isCreatable(txtArray[3])) {
-					z = NumberUtils.createInteger(txtArray[3]);
+				if(NumberUtils.isCreatable(fields[3])) {
+					z = NumberUtils.createInteger(fields[3]);
 				}
 				
 				int xrot = 0;
-				if(NumberUtils.isCreatable(txtArray[4])) {
-					xrot = NumberUtils.createInteger(txtArray[4]);
+				if(NumberUtils.isCreatable(fields[4])) {
+					xrot = NumberUtils.createInteger(fields[4]);
 				}
 				int yrot = 0; 
-				if(NumberUtils.isCreatable(txtArray[5])) {
-					yrot = NumberUtils.createInteger(txtArray[5]);
+				if(NumberUtils.isCreatable(fields[5])) {
+					yrot = NumberUtils.createInteger(fields[5]);
 				}
 				int zrot = 0;
-				if(NumberUtils.isCreatable(txtArray[6])) {
-					zrot = NumberUtils.createInteger(txtArray[6]);
+				if(NumberUtils.isCreatable(fields[6])) {
+					zrot = NumberUtils.createInteger(fields[6]);
 				}
 				
 				int scale = 0;
-				if(NumberUtils.isCreatable(txtArray[7])) {
-					scale = NumberUtils.createInteger(txtArray[7]);
+				if(NumberUtils.isCreatable(fields[7])) {
+					scale = NumberUtils.createInteger(fields[7]);
 				}
 				
 				// The sliders must be set before the slot is selected. selectSlot runs setData,
@@ -784,19 +784,19 @@ public class UniqueItemSettingScreen extends class_437 {
 					// Slot fields are matched by containment starting from index 0, so a numeric
 					// field "3" selects button 2. Word slots contain no digits and reach their
 					// fixed indices 9 to 12. If nothing matches, the toggles stay as they were.
-					if(ModUtils.stringContains(txtArray[8],String.valueOf(i+1))) {
+					if(ModUtils.stringContains(fields[8],String.valueOf(i+1))) {
 						selectSlot(i);
 						break;
-					}else if(ModUtils.stringContains(txtArray[8],"shield") && i == 9){
+					}else if(ModUtils.stringContains(fields[8],"shield") && i == 9){
 						selectSlot(i);
 						break;
-					}else if(ModUtils.stringContains(txtArray[8],"banner") && i == 10){
+					}else if(ModUtils.stringContains(fields[8],"banner") && i == 10){
 						selectSlot(i);
 						break;
-					}else if(ModUtils.stringContains(txtArray[8],"offhand") && i == 11){
+					}else if(ModUtils.stringContains(fields[8],"offhand") && i == 11){
 						selectSlot(i);
 						break;
-					}else if(ModUtils.stringContains(txtArray[8],"quiver") && i == 12){
+					}else if(ModUtils.stringContains(fields[8],"quiver") && i == 12){
 						selectSlot(i);
 						break;
 					}
@@ -821,32 +821,32 @@ public class UniqueItemSettingScreen extends class_437 {
 	}
 	
 	@Override
-	public boolean method_25401(double mouseX, double mouseY, double x, double y) {
+	public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
 		// Without shift the wheel zooms the player model, changing scale by two per notch within
 		// -60..160. With shift it scrolls the entry list instead.
 		if(!KeyHelper.hasShiftDown()) {
-			if(y < 0 && (y*2+DetailedSettingsScreen.scale) < -60) {
+			if(scrollY < 0 && (scrollY*2+DetailedSettingsScreen.scale) < -60) {
 				DetailedSettingsScreen.scale = -60;
-			}else if(y > 0 && (y*2+DetailedSettingsScreen.scale) > 160) {
+			}else if(scrollY > 0 && (scrollY*2+DetailedSettingsScreen.scale) > 160) {
 				DetailedSettingsScreen.scale = 160;
 			}else {
-				DetailedSettingsScreen.scale = (int) (DetailedSettingsScreen.scale + y*2);
+				DetailedSettingsScreen.scale = (int) (DetailedSettingsScreen.scale + scrollY*2);
 			}
 		}else {
 			if(ModUtils.stringContains(textFromConfig," ")) {
-				String[] txtArray = textFromConfig.split(" ");
+				String[] entries = textFromConfig.split(" ");
 				// The first visible row moves against the wheel. It stays where a screen of rows
 				// (height/20) does not run past the last entry; otherwise it is pinned to the last
 				// full screen, or to 0 when the list is shorter.
-				if(hoverValue+(y*-1) >= 0 && hoverValue+(y*-1)+(this.field_22790/20) <= txtArray.length) {
-					hoverValue=(int) (hoverValue+(y*-1));
-				}else if(hoverValue+(y*-1)+(this.field_22790/20) > txtArray.length) {
-					hoverValue = (txtArray.length-(this.field_22790/20)) < 0 ? 0 : txtArray.length-(this.field_22790/20);
+				if(scrollOffset+(scrollY*-1) >= 0 && scrollOffset+(scrollY*-1)+(this.field_22790/20) <= entries.length) {
+					scrollOffset=(int) (scrollOffset+(scrollY*-1));
+				}else if(scrollOffset+(scrollY*-1)+(this.field_22790/20) > entries.length) {
+					scrollOffset = (entries.length-(this.field_22790/20)) < 0 ? 0 : entries.length-(this.field_22790/20);
 				}
 			}
 		}
 		
-		return super.method_25401(mouseX, mouseY, x, y);
+		return super.method_25401(mouseX, mouseY, scrollX, scrollY);
 	}
 	
 	@Override
@@ -901,38 +901,38 @@ public class UniqueItemSettingScreen extends class_437 {
 			}
 			
 			String name = StringUtils.substringBefore(selectedText,",");			
-			String newtext = name+","+posx.getValueInt()+","+posy.getValueInt()+","+posz.getValueInt()+","+rotx.getValueInt()+","+roty.getValueInt()+","+rotz.getValueInt()+","+scaleButton.getValueInt()+","+slot;
+			String newEntry = name+","+posx.getValueInt()+","+posy.getValueInt()+","+posz.getValueInt()+","+rotx.getValueInt()+","+roty.getValueInt()+","+rotz.getValueInt()+","+scaleButton.getValueInt()+","+slot;
 			
 			if(ModUtils.stringContains(ClientInit.uniqueItemDisplay," ")) {
-				String[] txtArray = ClientInit.uniqueItemDisplay.split(" ");
-				String temptxt = "";
+				String[] entries = ClientInit.uniqueItemDisplay.split(" ");
+				String rebuilt = "";
 				
 				// The entry is found by its old slot, taken from selectedText, because the slot in
-				// newtext may have just changed.
-				String tempslot = "-1";
+				// newEntry may have just changed.
+				String oldSlot = "-1";
 				String[] selectedArray = selectedText.split(",");
 				if(ModUtils.arrayExist(selectedArray, 9) && ModUtils.stringExist(selectedArray[8])) {
-					tempslot = selectedArray[8];
+					oldSlot = selectedArray[8];
 				}
 				
 				boolean found = false;
-				for(int i=0;i<txtArray.length;i++) {
-					if(ModUtils.stringContains(txtArray[i],",")) {
-						String[] data = txtArray[i].split(",");
+				for(int i=0;i<entries.length;i++) {
+					if(ModUtils.stringContains(entries[i],",")) {
+						String[] data = entries[i].split(",");
 						// Only entries with at least nine fields are kept; any others are dropped
 						// from the rebuilt string.
 						if(ModUtils.arrayExist(data, 9)) {
-							if(ModUtils.stringExist(temptxt)) {
-								temptxt = temptxt+" ";
+							if(ModUtils.stringExist(rebuilt)) {
+								rebuilt = rebuilt+" ";
 							}
 							
 							// Only the first entry whose name equals the selected name and whose
 							// slot matches is replaced.
-							if(!found && ModUtils.stringEquals(data[0],name) && ModUtils.stringEquals(data[8],tempslot)) {
-								temptxt = temptxt+newtext;
+							if(!found && ModUtils.stringEquals(data[0],name) && ModUtils.stringEquals(data[8],oldSlot)) {
+								rebuilt = rebuilt+newEntry;
 								found = true;
 							}else{
-								temptxt = temptxt+txtArray[i];
+								rebuilt = rebuilt+entries[i];
 							}
 						}
 					}
@@ -941,15 +941,15 @@ public class UniqueItemSettingScreen extends class_437 {
 		        try {
 		        	// selectedText takes the new text, so the next call finds the entry under its
 		        	// new slot.
-		        	selectedText = newtext;
-		        	ClientInit.uniqueItemDisplay = temptxt;
+		        	selectedText = newEntry;
+		        	ClientInit.uniqueItemDisplay = rebuilt;
 		        }catch (Exception e) {}
 			}else {
 				// With no space there is a single entry, and it is replaced without comparing name
 				// or slot.
 				try {
-		        	selectedText = newtext;
-		        	ClientInit.uniqueItemDisplay = newtext;
+		        	selectedText = newEntry;
+		        	ClientInit.uniqueItemDisplay = newEntry;
 		        }catch (Exception e) {}
 			}
 			
