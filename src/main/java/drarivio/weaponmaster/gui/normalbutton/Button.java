@@ -29,9 +29,9 @@ public class Button extends AbstractSmallWidget {
     * ending at u = 200, in the row picked by getYImage. Text is centred, 8 pixels tall.
     */
    public void renderButton(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-      int i = this.getYImage(this.isHoveredOrFocused());
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, (float)(46 + i * 20), this.width / 2, this.height, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, (float)(200 - this.width / 2), (float)(46 + i * 20), this.width / 2, this.height, 256, 256);
+      int row = this.getYImage(this.isHoveredOrFocused());
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, 46 + row * 20, this.width / 2, this.height, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, 200 - this.width / 2, 46 + row * 20, this.width / 2, this.height, 256, 256);
       graphics.method_27534(class_310.method_1551().field_1772, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 8) / 2, this.getFGColor() | class_3532.method_15386(this.alpha * 255.0F) << 24);
    }
 
@@ -40,7 +40,7 @@ public class Button extends AbstractSmallWidget {
    }
 
    public static interface OnPress {
-      void onPress(Button pButton);
+      void onPress(Button button);
    }
 
 	public int method_46426() {

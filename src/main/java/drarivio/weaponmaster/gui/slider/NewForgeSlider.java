@@ -79,7 +79,7 @@ public class NewForgeSlider extends AbstractSmallWidget {
     * 4 pixels are its ends.
     */
    private void setValueFromMouse(double mouseX) {
-      this.setSliderValue((mouseX - (double)(this.x + 4)) / (double)(this.width - 8));
+      this.setSliderValue((mouseX - (this.x + 4)) / (this.width - 8));
       class_437 screen = class_310.method_1551().field_1755;
       if (screen instanceof DetailedSettingsScreen) {
          DetailedSettingsScreen.setData();
@@ -100,13 +100,13 @@ public class NewForgeSlider extends AbstractSmallWidget {
     */
    public void renderButton(class_332 graphics, int mouseX, int mouseY, float partialTick) {
       graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, 46.0F, this.width / 2, 6, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, (float)(200 - this.width / 2), 46.0F, this.width / 2, 6, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, 200 - this.width / 2, 46.0F, this.width / 2, 6, 256, 256);
       graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y + 6, 0.0F, 59.0F, this.width / 2, 7, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y + 6, (float)(200 - this.width / 2), 59.0F, this.width / 2, 7, 256, 256);
-      int handleX = this.x + (int)(this.value * (double)(this.width - 8));
-      int i = this.isHoveredOrFocused() ? 2 : 1;
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, handleX, this.y, 0.0F, (float)(46 + i * 20), 8, 6, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, handleX, this.y + 6, 0.0F, (float)(59 + i * 20), 8, 7, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y + 6, 200 - this.width / 2, 59.0F, this.width / 2, 7, 256, 256);
+      int handleX = this.x + (int)(this.value * (this.width - 8));
+      int row = this.isHoveredOrFocused() ? 2 : 1;
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, handleX, this.y, 0.0F, 46 + row * 20, 8, 6, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, handleX, this.y + 6, 0.0F, 59 + row * 20, 8, 7, 256, 256);
       graphics.method_27534(class_310.method_1551().field_1772, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 6) / 2, this.getFGColor() | class_3532.method_15386(this.alpha * 255.0F) << 24);
    }
 

@@ -22,6 +22,8 @@ import net.minecraft.class_6382;
 import net.minecraft.class_8021;
 import net.minecraft.class_8030;
 
+import org.lwjgl.glfw.GLFW;
+
 import drarivio.weaponmaster.gui.OldGuiEventListener;
 
 /**
@@ -60,14 +62,14 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
     * over hover.
     */
    protected int getYImage(boolean isHovered) {
-      int i = 1;
+      int row = 1;
       if (!this.active) {
-         i = 0;
+         row = 0;
       } else if (isHovered) {
-         i = 2;
+         row = 2;
       }
 
-      return i;
+      return row;
    }
 
    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
@@ -85,7 +87,7 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
    }
 
    public static class_5250 wrapDefaultNarrationMessage(class_2561 message) {
-      return class_2561.method_43469("gui.narrate.button", new Object[]{message});
+      return class_2561.method_43469("gui.narrate.button", message);
    }
 
    /**
@@ -95,21 +97,20 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
    public void renderButton(class_332 graphics, int mouseX, int mouseY, float partialTick) {
       class_310 minecraft = class_310.method_1551();
       class_327 font = minecraft.field_1772;
-      int i = this.getYImage(this.isHoveredOrFocused());
-      // Texture rows start at v = 46 + i * 20 for the top strip. For example, hovered (i = 2)
+      int row = this.getYImage(this.isHoveredOrFocused());
+      // Texture rows start at v = 46 + row * 20 for the top strip. For example, hovered (row = 2)
       // gives v = 86.
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, (float)(46 + i * 20), this.width / 2, 6, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, 46 + row * 20, this.width / 2, 6, 256, 256);
       // The right half is read so that it ends at u = 200. For example, width 40 reads u 180 to
       // 200, which keeps the texture's right edge.
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, (float)(200 - this.width / 2), (float)(46 + i * 20), this.width / 2, 6, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, 200 - this.width / 2, 46 + row * 20, this.width / 2, 6, 256, 256);
       // The bottom strip starts 13 pixels lower than the top strip in the same row band. For
-      // example, i = 1 gives v = 79.
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y + 6, 0.0F, (float)(59 + i * 20), this.width / 2, 7, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y + 6, (float)(200 - this.width / 2), (float)(59 + i * 20), this.width / 2, 7, 256, 256);
-      int j = this.getFGColor();
+      // example, row = 1 gives v = 79.
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y + 6, 0.0F, 59 + row * 20, this.width / 2, 7, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y + 6, 200 - this.width / 2, 59 + row * 20, this.width / 2, 7, 256, 256);
       // Text is centred on the width, and its y is offset by (height - 6) / 2. Alpha is scaled to
       // 0..255 and ORed into the top byte, so alpha 1.0 adds 0xFF000000.
-      graphics.method_27534(font, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 6) / 2, j | class_3532.method_15386(this.alpha * 255.0F) << 24);
+      graphics.method_27534(font, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 6) / 2, this.getFGColor() | class_3532.method_15386(this.alpha * 255.0F) << 24);
    }
 
    protected void renderBg(class_4587 poseStack, class_310 minecraft, int mouseX, int mouseY) {
@@ -131,8 +132,7 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
       int button = pEvent.method_74245();
       if (this.active && this.visible) {
          if (this.isValidClickButton(button)) {
-            boolean flag = this.clicked(mouseX, mouseY);
-            if (flag) {
+            if (this.clicked(mouseX, mouseY)) {
                this.playDownSound(class_310.method_1551().method_1483());
                this.onClick(mouseX, mouseY);
                return true;
@@ -180,7 +180,7 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
    }
 
    protected boolean clicked(double mouseX, double mouseY) {
-      return this.active && this.visible && mouseX >= (double)this.x && mouseY >= (double)this.y && mouseX < (double)(this.x + this.width) && mouseY < (double)(this.y + this.height);
+      return this.active && this.visible && mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
    }
 
    public boolean isHoveredOrFocused() {
@@ -209,10 +209,10 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
     * the mouse.
     */
    public boolean method_25405(double mouseX, double mouseY) {
-      return this.active && this.visible && mouseX >= (double)this.x && mouseY >= (double)this.y && mouseX < (double)(this.x + this.width) && mouseY < (double)(this.y + this.height);
+      return this.active && this.visible && mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
    }
 
-   public void renderToolTip(class_4587 matrixstack, int mX, int mY) {
+   public void renderToolTip(class_4587 poseStack, int mouseX, int mouseY) {
    }
 
    public void playDownSound(class_1144 handler) {
@@ -259,14 +259,14 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
     * -1 means no custom colour. Opaque white (0xFFFFFFFF) equals -1, so it cannot be stored as a
     * custom colour.
     */
-   protected int packedFGColor = -1;
+   protected int packedFGColor = UNSET_FG_COLOR;
 
    public int getFGColor() {
-      if (this.packedFGColor != -1) {
+      if (this.packedFGColor != UNSET_FG_COLOR) {
          return this.packedFGColor;
       } else {
          // Default text colour is 0xFFFFFF when active and 0xA0A0A0 when inactive.
-         return this.active ? 16777215 : 10526880;
+         return this.active ? 0xFFFFFF : 0xA0A0A0;
       }
    }
 
@@ -275,7 +275,7 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
    }
 
    public void clearFGColor() {
-      this.packedFGColor = -1;
+      this.packedFGColor = UNSET_FG_COLOR;
    }
 
    /**
@@ -311,12 +311,9 @@ public abstract class AbstractSmallWidget implements class_4068, class_364, clas
 
    public boolean method_25404(class_11908 pEvent) {
       int keyCode = pEvent.comp_4795();
-      int scanCode = pEvent.comp_4796();
-      int modifiers = pEvent.comp_4797();
       if (this.active && this.visible) {
-         // Accepts the GLFW key codes for Enter, Space and keypad Enter. Any other key is left for
-         // other listeners.
-         if (keyCode != 257 && keyCode != 32 && keyCode != 335) {
+         // Accepts Enter, Space and keypad Enter. Any other key is left for other listeners.
+         if (keyCode != GLFW.GLFW_KEY_ENTER && keyCode != GLFW.GLFW_KEY_SPACE && keyCode != GLFW.GLFW_KEY_KP_ENTER) {
             return false;
          } else {
             this.playDownSound(class_310.method_1551().method_1483());

@@ -45,8 +45,8 @@ public class SmallButton extends AbstractSmallWidget {
       }
    }
 
-   public void renderToolTip(Matrix3x2fStack matrices, int mX, int mY) {
-      this.onTooltip.onTooltip(this, matrices, mX, mY);
+   public void renderToolTip(Matrix3x2fStack matrices, int mouseX, int mouseY) {
+      this.onTooltip.onTooltip(this, matrices, mouseX, mouseY);
    }
 
    /**
@@ -61,7 +61,7 @@ public class SmallButton extends AbstractSmallWidget {
    }
 
    public static interface OnPress {
-      void onPress(SmallButton pButton);
+      void onPress(SmallButton button);
    }
 
    public interface OnTooltip {

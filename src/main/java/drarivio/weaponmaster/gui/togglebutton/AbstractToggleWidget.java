@@ -30,10 +30,10 @@ public abstract class AbstractToggleWidget extends AbstractSmallWidget {
     * like a plain button. Both halves span the whole height.
     */
    public void renderButton(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-      int i = this.toggle && this.active ? 2 : this.getYImage(this.isHoveredOrFocused());
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, (float)(46 + i * 20), this.width / 2, this.height, 256, 256);
-      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, (float)(200 - this.width / 2), (float)(46 + i * 20), this.width / 2, this.height, 256, 256);
-      int j = this.toggle && this.active ? 16777045 : this.getFGColor();
-      graphics.method_27534(class_310.method_1551().field_1772, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 8) / 2, j | class_3532.method_15386(this.alpha * 255.0F) << 24);
+      int row = this.toggle && this.active ? 2 : this.getYImage(this.isHoveredOrFocused());
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x, this.y, 0.0F, 46 + row * 20, this.width / 2, this.height, 256, 256);
+      graphics.method_25290(class_10799.field_56883, WIDGETS_LOCATION, this.x + this.width / 2, this.y, 200 - this.width / 2, 46 + row * 20, this.width / 2, this.height, 256, 256);
+      int color = this.toggle && this.active ? 0xFFFF55 : this.getFGColor();
+      graphics.method_27534(class_310.method_1551().field_1772, this.getMessage(), this.x + this.width / 2, this.y + (this.height - 8) / 2, color | class_3532.method_15386(this.alpha * 255.0F) << 24);
    }
 }

@@ -45,8 +45,8 @@ public class ToggleButton extends AbstractToggleWidget {
       }
    }
 
-   public void renderToolTip(Matrix3x2fStack matrices, int mX, int mY) {
-      this.onTooltip.onTooltip(this, matrices, mX, mY);
+   public void renderToolTip(Matrix3x2fStack matrices, int mouseX, int mouseY) {
+      this.onTooltip.onTooltip(this, matrices, mouseX, mouseY);
    }
 
    /**
@@ -61,7 +61,7 @@ public class ToggleButton extends AbstractToggleWidget {
    }
 
    public static interface OnPress {
-      void onPress(ToggleButton pButton);
+      void onPress(ToggleButton button);
    }
 
    public interface OnTooltip {
