@@ -33,7 +33,7 @@ public abstract class PlayerRendererMixin<AvatarlikeEntity extends class_11890 &
      * HumanoidItemLayer. The message prints once per constructed renderer.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    public void PlayerRenderer(class_5617.class_5618 context, boolean slim, CallbackInfo ci) {
+    public void addItemLayer(class_5617.class_5618 context, boolean slim, CallbackInfo ci) {
 		this.method_4046(new HumanoidItemLayer<>(this));
 		System.out.println("WeaponMaster Feature is OK!");
      }
@@ -53,6 +53,6 @@ public abstract class PlayerRendererMixin<AvatarlikeEntity extends class_11890 &
 	 * The cast throws ClassCastException if the state passed in is not a class_10042.
 	 */
 	protected float method_55831(class_10017 avatarRenderState) {
-        return super.method_55832((class_10042)(Object)avatarRenderState);
+        return super.method_55832((class_10042)avatarRenderState);
     }
 }

@@ -34,7 +34,7 @@ public abstract class ServerPlayerMixin extends class_1657{
 	 */
 	@Inject(at = @At("RETURN"), method = "method_14203")
 	public void restoreFrom(class_3222 serverPlayer, boolean persistentData, CallbackInfo ci) {
-		(((IPlayerData)ServerPlayerMixin.this)).setPlayerData((((IPlayerData)serverPlayer).getPlayerData()));
+		((IPlayerData)this).setPlayerData(((IPlayerData)serverPlayer).getPlayerData());
 	}
 		
 	@Inject(at = @At("RETURN"), method = "method_5773", cancellable = true)
@@ -80,13 +80,12 @@ public abstract class ServerPlayerMixin extends class_1657{
 					// holds its projectile, and is sent only when that changes.
 					boolean hasProjectileWeaponItem = false;
 					for(int i = 0; i < 9; i++) {
-						Object itemInInventory = playerData.inventory[i] != null ? playerData.inventory[i].method_7909() : null;
-						if(itemInInventory != null && itemInInventory instanceof class_1811) {
+						class_1792 itemInInventory = playerData.inventory[i] != null ? playerData.inventory[i].method_7909() : null;
+						if(itemInInventory instanceof class_1811) {
 							hasProjectileWeaponItem = true;
 							class_1799 newProjectile = ServerHelper.getProjectile(player, playerData.inventory[i]);
 							if(!class_1799.method_31577(playerData.inventory[10], newProjectile)) {
 								playerData.inventory[10] = newProjectile.method_7972();
-								hasProjectileWeaponItem = true;
 								for(class_1657 sp : player.method_73183().method_18456()){
 									if(sp.method_5858(player) < 4000) {	
 										Networking.sendToClient(new ItemStackCPacket(class_1792.method_7880(newProjectile.method_7909()), 10, player.method_5845()), (class_3222)sp);

@@ -23,7 +23,7 @@ public abstract class WMPlayerMixin extends class_1309 implements IPlayerData {
 	public PlayerData playerData = new PlayerData();
 	
 	public WMPlayerMixin(class_1299<? extends class_1309> entityType, class_1937 level) {
-		super((class_1299)entityType, level);
+		super(entityType, level);
 	}
 	
 	/**

@@ -48,17 +48,17 @@ public class ServerHelper {
             Predicate<class_1799> predicate = ((class_1811)weaponStack.method_7909()).method_20310();
             // Two predicates are tried in order. The second is tried only if the first, through
             // class_1811.method_18815, yields an empty stack.
-            class_1799 itemstack = class_1811.method_18815(pPlayer, predicate);
-            if(!itemstack.method_7960()){
-                return itemstack;
+            class_1799 projectile = class_1811.method_18815(pPlayer, predicate);
+            if(!projectile.method_7960()){
+                return projectile;
             } else {
                 predicate = ((class_1811)weaponStack.method_7909()).method_19268();
 
                 // Slots are scanned from index 0 upward, so the lowest matching slot wins.
                 for(int i = 0; i < pPlayer.method_31548().method_5439(); ++i) {
-                    class_1799 itemstack1 = pPlayer.method_31548().method_5438(i);
-                    if (predicate.test(itemstack1)) {
-                        return itemstack1;
+                    class_1799 stack = pPlayer.method_31548().method_5438(i);
+                    if (predicate.test(stack)) {
+                        return stack;
                     }
                 }
 

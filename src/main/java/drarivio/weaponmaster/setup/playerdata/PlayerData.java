@@ -21,12 +21,12 @@ public class PlayerData {
     public int[] toggleSlots = new int[WeaponMasterMod.maxDisplaySlotNum + 1];
     public int selectedSlot;
     public class_1799[] inventory = new class_1799[WeaponMasterMod.maxDisplaySlotNum];
-    public String slotAttachments = "1-body,2-body,3-rleg,4-lleg,5-rleg,6-lleg,7-body,8-body,9-rleg,shield-body,banner-head,offhand-lleg,quiver-body";
+    public String slotAttachments = WeaponMasterMod.defaultSlotAttachment;
     /**
      * Default holds 13 "_"-separated entries, the same count as the comma-separated entries in
      * slotAttachments.
      */
-    public String mover = "none,chest;z;+_none,chest,1;z;+_none,legs;x;-_none,legs;x;+_none,legs,3;x;-_none,legs,4;x;+_none,chest,legs,1;z;+_none,shield;z;+_none,legs,3,5;x;-_none;z;-_none;z;-_none,legs,4,6;x;+_none;z;+";
+    public String mover = WeaponMasterMod.defaultSlotMover;
     public String whitelist = "empty";
     public String blacklist = "empty";
     public String uniqueItemDisplay = "empty";
