@@ -20,16 +20,16 @@ public class RotationsCPayload {
                 PlayerData data = ((IPlayerData) target).getPlayerData();
                 if (data != null && packetdata.value() != null) {
                     // comma-separated list; non-numeric entries are skipped
-                    String[] s = ModUtils.splitString(packetdata.value(), ",");
-                    if (s != null) {
+                    String[] entries = ModUtils.splitString(packetdata.value(), ",");
+                    if (entries != null) {
                         // The array is sized to the entry count, so skipped entries leave trailing
                         // zeros. For example, "10,x,30" gives [10, 30, 0].
-                        int[] value = new int[s.length];
-                        int num = 0;
-                        for (int i = 0; i < s.length; i++) {
-                            if (NumberUtils.isCreatable(s[i])) {
-                                value[num] = NumberUtils.createInteger(s[i]);
-                                num++;
+                        int[] value = new int[entries.length];
+                        int count = 0;
+                        for (int i = 0; i < entries.length; i++) {
+                            if (NumberUtils.isCreatable(entries[i])) {
+                                value[count] = NumberUtils.createInteger(entries[i]);
+                                count++;
                             }
                         }
                         // The array is stored without a copy, and ClientInit.slotRotations below

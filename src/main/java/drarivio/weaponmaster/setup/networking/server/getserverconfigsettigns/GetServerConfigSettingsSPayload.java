@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.getserverconfigsettigns;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.setup.config.ModConfigs;
@@ -67,7 +66,7 @@ public class GetServerConfigSettingsSPayload {
 						data.uniqueItemDisplay = ModConfigs.uniqueItemDisplay;
 					}
 					
-					for (final class_1657 sp : sender.method_51469().method_18456()) {
+					for (final class_3222 sp : sender.method_51469().method_18456()) {
 						// squared distance to the sender
 						if(sp.method_5858(sender) < 4000){
 							String pos = ModUtils.intToString(data.positions);
@@ -81,15 +80,15 @@ public class GetServerConfigSettingsSPayload {
 							for(int i = 0; i < data.toggleSlots.length; i++){
 								toggleSlots[i] = (byte) data.toggleSlots[i];
 							}
-							Networking.sendToClient(new PositionsCPacket(pos, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new RotationsCPacket(rot, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new ScaleCPacket(scale, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new ToggleCPacket(toggleSlots, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new SlotAttachmentCPacket(data.slotAttachments, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new SlotMoverCPacket(data.mover, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new BlacklistCPacket(data.blacklist, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new WhitelistCPacket(data.whitelist, true, sender.method_5845()), (class_3222) sp);
-							Networking.sendToClient(new UniqueItemSettingsCPacket(data.uniqueItemDisplay, true, sender.method_5845()), (class_3222) sp);
+							Networking.sendToClient(new PositionsCPacket(pos, true, sender.method_5845()), sp);
+							Networking.sendToClient(new RotationsCPacket(rot, true, sender.method_5845()), sp);
+							Networking.sendToClient(new ScaleCPacket(scale, true, sender.method_5845()), sp);
+							Networking.sendToClient(new ToggleCPacket(toggleSlots, true, sender.method_5845()), sp);
+							Networking.sendToClient(new SlotAttachmentCPacket(data.slotAttachments, true, sender.method_5845()), sp);
+							Networking.sendToClient(new SlotMoverCPacket(data.mover, true, sender.method_5845()), sp);
+							Networking.sendToClient(new BlacklistCPacket(data.blacklist, true, sender.method_5845()), sp);
+							Networking.sendToClient(new WhitelistCPacket(data.whitelist, true, sender.method_5845()), sp);
+							Networking.sendToClient(new UniqueItemSettingsCPacket(data.uniqueItemDisplay, true, sender.method_5845()), sp);
 						}
 					}
 				}

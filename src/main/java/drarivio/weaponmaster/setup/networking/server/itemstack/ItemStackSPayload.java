@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.itemstack;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
@@ -20,8 +19,8 @@ public class ItemStackSPayload {
 				if (data != null && value != null && data.inventory != null
 						&& packetdata.slot() >= 0 && packetdata.slot() < data.inventory.length) {
 					data.inventory[packetdata.slot()] = value;
-					for (final class_1657 sp : sender.method_51469().method_18456()) {
-						Networking.sendToClient(new ItemStackCPacket(packetdata.itemID(), packetdata.slot(), sender.method_5845()), (class_3222) sp);
+					for (final class_3222 sp : sender.method_51469().method_18456()) {
+						Networking.sendToClient(new ItemStackCPacket(packetdata.itemID(), packetdata.slot(), sender.method_5845()), sp);
 					}
 				}
 		}

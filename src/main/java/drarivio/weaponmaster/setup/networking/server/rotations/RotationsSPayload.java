@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.rotations;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import java.util.Arrays;
@@ -26,12 +25,12 @@ public class RotationsSPayload {
 
             if (data != null && packetdata.value() != null) {
 
-                String[] s = ModUtils.splitString(packetdata.value(), ",");
-                if (s != null) {
-                    int[] value = new int[s.length];
-                    for (int i = 0; i < s.length; i++) {
-                        if (NumberUtils.isCreatable(s[i])) {
-                            value[i] = NumberUtils.createInteger(s[i]);
+                String[] entries = ModUtils.splitString(packetdata.value(), ",");
+                if (entries != null) {
+                    int[] value = new int[entries.length];
+                    for (int i = 0; i < entries.length; i++) {
+                        if (NumberUtils.isCreatable(entries[i])) {
+                            value[i] = NumberUtils.createInteger(entries[i]);
                         }
                     }
                     data.rotations = value;
@@ -45,8 +44,8 @@ public class RotationsSPayload {
                     }
 
                     // Send rotations changes to all players
-                    for (class_1657 sp : sender.method_51469().method_18456()) {
-                        Networking.sendToClient(new RotationsCPacket(ModUtils.intToString(data.rotations), false, sender.method_5845()), (class_3222)sp);
+                    for (class_3222 sp : sender.method_51469().method_18456()) {
+                        Networking.sendToClient(new RotationsCPacket(ModUtils.intToString(data.rotations), false, sender.method_5845()), sp);
                     }
                 }
             }

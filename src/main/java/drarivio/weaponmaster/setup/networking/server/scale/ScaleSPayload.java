@@ -3,7 +3,6 @@ package drarivio.weaponmaster.setup.networking.server.scale;
 import java.util.Arrays;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.setup.config.ModConfigs;
@@ -42,8 +41,8 @@ public class ScaleSPayload {
                     value2[i] = (byte) value[i];
                 }
                 // Send scale changes to all players
-                for (class_1657 sp : sender.method_51469().method_18456()) {
-                    Networking.sendToClient(new ScaleCPacket(value2, false, sender.method_5845()), (class_3222)sp);
+                for (class_3222 sp : sender.method_51469().method_18456()) {
+                    Networking.sendToClient(new ScaleCPacket(value2, false, sender.method_5845()), sp);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.selectedslot;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.setup.networking.Networking;
@@ -22,8 +21,8 @@ public class SelectedSlotSPayload {
                 data.selectedSlot = packetdata.value();
 
                 // Send selected slot changes to all players
-                for (class_1657 sp : sender.method_51469().method_18456()) {
-                    Networking.sendToClient(new SelectedSlotCPacket(packetdata.value(), sender.method_5845()), (class_3222)sp);
+                for (class_3222 sp : sender.method_51469().method_18456()) {
+                    Networking.sendToClient(new SelectedSlotCPacket(packetdata.value(), sender.method_5845()), sp);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.slotmover;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.setup.config.ModConfigs;
@@ -35,8 +34,8 @@ public class SlotMoverSPayload {
 
                 // Goes to every player in the sender's world, the sender included; each is cast to
                 // class_3222.
-                for (class_1657 sp : sender.method_51469().method_18456()) {
-                    Networking.sendToClient(new SlotMoverCPacket(data.mover, false, sender.method_5845()), (class_3222)sp);
+                for (class_3222 sp : sender.method_51469().method_18456()) {
+                    Networking.sendToClient(new SlotMoverCPacket(data.mover, false, sender.method_5845()), sp);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.toggle;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.WeaponMasterMod;
@@ -47,8 +46,8 @@ public class ToggleSPayload {
                     bytes[i] = (byte) slots[i];
                 }
 
-                for (class_1657 sp : sender.method_51469().method_18456()) {
-                    Networking.sendToClient(new ToggleCPacket(bytes, false, sender.method_5845()), (class_3222)sp);
+                for (class_3222 sp : sender.method_51469().method_18456()) {
+                    Networking.sendToClient(new ToggleCPacket(bytes, false, sender.method_5845()), sp);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package drarivio.weaponmaster.setup.networking.server.whitelist;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import drarivio.weaponmaster.setup.config.ModConfigs;
@@ -39,8 +38,8 @@ public class WhitelistSPayload {
                     data.whitelist = ModConfigs.whitelist;
                 }
 
-                for (class_1657 sp : sender.method_51469().method_18456()) {
-                    Networking.sendToClient(new WhitelistCPacket(data.whitelist, false, sender.method_5845()), (class_3222)sp);
+                for (class_3222 sp : sender.method_51469().method_18456()) {
+                    Networking.sendToClient(new WhitelistCPacket(data.whitelist, false, sender.method_5845()), sp);
                 }
             }
         }
