@@ -4,6 +4,7 @@ import net.minecraft.class_11908;
 import net.minecraft.class_309;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -25,8 +26,8 @@ public class KeyboardHandlerMixin {
 		// from field_1678's method_22683().method_4490().
 		if (key == field_1678.method_22683().method_4490()) {
 			if(KeyHandler.OPEN_SCREEN.method_1434()) {
-				if(action == 1) { 
-					// The screen opens only for action 1 and only when field_1755 is null, so a
+				if(action == GLFW.GLFW_PRESS) { 
+					// The screen opens only on a press and only when field_1755 is null, so a
 					// screen that is already shown is never replaced.
 					if(field_1678.field_1755 == null) {
 						class_310.method_1551().method_1507(new WeaponMasterScreen());

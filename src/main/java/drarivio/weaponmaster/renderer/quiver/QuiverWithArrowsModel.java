@@ -44,9 +44,9 @@ public class QuiverWithArrowsModel<T extends class_1297> extends class_583<class
         class_5609 meshdefinition = new class_5609();
         class_5610 partdefinition = meshdefinition.method_32111();
 
-        // This pose is repeated exactly on line 71. The arrow offsets below are measured from this
-        // part, so changing one pose and not the other puts the arrows in different places in the
-        // two layers.
+        // This pose is repeated exactly in createArrowBodyLayer. The arrow offsets below are
+        // measured from this part, so changing one pose and not the other puts the arrows in
+        // different places in the two layers.
         class_5610 quiver = partdefinition.method_32117("quiver", class_5606.method_32108(), class_5603.method_32091(0.0F, 5.0F, 5.5F, -0.0002F, 0.0F, 0.0F));
 
         class_5610 bone = quiver.method_32117("bone", class_5606.method_32108(), class_5603.method_32090(0.0F, 0.0F, 0.0F));
