@@ -92,6 +92,8 @@ public class WeaponMasterScreen extends class_437 {
 			}else {
 				ModConfigs.TOGGLE_SLOT_MODEL[slot] = true;
 			}
+			// The whole 14-entry state goes to the server on every click, not just the changed
+			// slot; entries 11 and 12 have no button on this screen and are sent as they stand.
 			Networking.sendToServer(new ToggleSPacket(ModUtils.booleanToByte(ModConfigs.TOGGLE_SLOT_MODEL)));
 		} catch (Exception e) {}
 	}
