@@ -71,15 +71,8 @@ public class GetServerConfigSettingsSPayload {
 						if(sp.method_5858(sender) < 4000){
 							String pos = ModUtils.intToString(data.positions);
 							String rot = ModUtils.intToString(data.rotations);
-							byte[] scale = new byte[data.scale.length];
-							for(int i = 0; i < data.scale.length; i++){
-								scale[i] = (byte)data.scale[i];
-							}
-							
-							byte[] toggleSlots = new byte[data.toggleSlots.length];
-							for(int i = 0; i < data.toggleSlots.length; i++){
-								toggleSlots[i] = (byte) data.toggleSlots[i];
-							}
+							byte[] scale = ModUtils.intToByte(data.scale);
+							byte[] toggleSlots = ModUtils.intToByte(data.toggleSlots);
 							Networking.sendToClient(new PositionsCPacket(pos, true, sender.method_5845()), sp);
 							Networking.sendToClient(new RotationsCPacket(rot, true, sender.method_5845()), sp);
 							Networking.sendToClient(new ScaleCPacket(scale, true, sender.method_5845()), sp);
